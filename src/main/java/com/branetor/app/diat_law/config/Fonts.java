@@ -1,0 +1,26 @@
+package com.branetor.app.diat_law.config;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+public class Fonts {
+	/**
+	 * Builds a new Typeface from assets/fonts on every call. A missing asset throws.
+	 */
+	public Typeface return_font(Context my_context) {
+		Typeface my_font = null;
+		String r_font = "W_yekan_p30download.ttf";
+
+		my_font = Typeface.createFromAsset(my_context.getAssets(),
+				"fonts/" + r_font);
+		
+		return my_font;
+
+	}
+	public   void set_font (String font_name,
+			Context my_context){
+
+		
+	}
+
+}

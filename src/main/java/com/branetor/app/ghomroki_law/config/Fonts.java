@@ -1,0 +1,22 @@
+package com.branetor.app.ghomroki_law.config;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+public class Fonts {
+
+    /**
+     * Creates a new Typeface from assets/fonts on every call. Nothing is cached.
+     */
+    public Typeface return_font(Context my_context) {
+        String r_font;
+        r_font = "W_yekan_p30download.ttf";
+        Typeface my_font = Typeface.createFromAsset(my_context.getAssets(), "fonts/" + r_font);
+        return my_font;
+    }
+
+    public void set_font(String font_name, Context my_context) {
+
+    }
+
+}

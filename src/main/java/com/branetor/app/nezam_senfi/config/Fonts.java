@@ -1,0 +1,24 @@
+package com.branetor.app.nezam_senfi.config;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+public class Fonts {
+
+	public void set_font(String font_name, Context my_context) {
+	}
+
+	/**
+	 * Loads the bundled font from assets/fonts on every call; nothing is cached.
+	 */
+	public Typeface return_font(Context my_context) {
+		String r_font = "W_yekan_p30download.ttf";
+		Typeface my_font;
+
+		my_font = Typeface.createFromAsset(my_context.getAssets(), "fonts/"
+				+ r_font);
+
+		return my_font;
+
+	}
+}

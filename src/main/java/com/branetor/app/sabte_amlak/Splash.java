@@ -1,0 +1,65 @@
+package com.branetor.app.sabte_amlak;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.widget.Toast;
+
+import ir.adad.client.Adad;
+import ir.adad.client.InterstitialAdListener;
+
+import org.json.JSONObject;
+
+/**
+ * Splash screen that asks for an interstitial ad on create. It reports load, failure, remove-ads
+ * requests and close with toasts.
+ */
+public class Splash extends ActionBarActivity {
+
+	private Context Splash_c;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.splash);
+
+		Splash_c = this;
+		// The listener is passed in before showInterstitialAd is called.
+		Adad.prepareInterstitialAd(mAdListener);
+		Adad.showInterstitialAd(this);
+
+	}
+
+	/**
+	 * Display events and received messages are ignored. Every other event shows a short toast.
+	 */
+	private InterstitialAdListener mAdListener = new InterstitialAdListener() {
+		@Override
+		public void onAdLoaded() {
+			Toast.makeText(getApplicationContext(), "Interstitial Ad loaded", Toast.LENGTH_SHORT).show();
+		}
+
+		@Override
+		public void onAdFailedToLoad() {
+			Toast.makeText(getApplicationContext(), "Interstitial Ad failed to load", Toast.LENGTH_SHORT).show();
+		}
+
+		@Override
+		public void onRemoveAdsRequested() {
+			Toast.makeText(getApplicationContext(), "User requested to remove interstitial ads from app", Toast.LENGTH_SHORT).show();
+		}
+
+		@Override
+		public void onInterstitialAdDisplayed() {
+		}
+
+		@Override
+		public void onInterstitialClosed() {
+			Toast.makeText(getApplicationContext(), "Interstitial Ad closed", Toast.LENGTH_SHORT).show();
+		}
+
+		@Override
+		public void onMessageReceive(JSONObject message) {
+			
+		}
+	};
+}

@@ -1,0 +1,545 @@
+package com.branetor.app.sabte_amlak.config;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.preference.PreferenceManager;
+
+import com.branetor.app.sabte_amlak.MainActivity;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class Authentication extends SQLiteOpenHelper{
+ 
+	//The Android's default system path of your application database.
+	private static String DB_PATH = "/data/data/"+ MainActivity.Package_name +"/databases/";
+
+	// Database Version
+    private static final int DATABASE_VERSION = 2;
+    private static final String SP_KEY_DB_VER       = "db_ver";
+	private static String DB_NAME = "sabte_amlak";
+	private static String DB_Table="Data_Table";
+	private SQLiteDatabase myDataBase;
+ 
+	private final Context myContext;
+	 public Authentication(Context context) {
+ 
+		super(context, DB_NAME, null, 1);
+        this.myContext = context;
+    }	
+
+
+    public void createDataBase() throws IOException{
+ 
+    	boolean dbExist = checkDataBase();
+
+    	if(dbExist){
+    	
+            // Re-copy the bundled database when the stored version differs
+            int dbVersion = PreferenceManager.getDefaultSharedPreferences(myContext).getInt(SP_KEY_DB_VER, 1);
+            if (DATABASE_VERSION != dbVersion) {
+                copyDataBase();
+                SharedPreferences prefs_edit = PreferenceManager.getDefaultSharedPreferences(myContext);
+                SharedPreferences.Editor editor = prefs_edit.edit();
+            	editor.putInt(SP_KEY_DB_VER, DATABASE_VERSION);
+            	editor.commit();
+            }
+
+    	}else{
+
+        	//By calling this method an empty database will be created into the default system path
+               //of your application so we are gonna be able to overwrite that database with our database.
+        	this.getReadableDatabase();
+        	
+        	try {
+ 
+    			copyDataBase();
+ 
+    		} catch (IOException e) {
+ 
+        		throw new Error("Error copying database");
+ 
+        	}
+    	}
+ 
+    }
+
+
+    public void createDataBase_Again() throws IOException{
+     	 
+    	checkDataBase();
+
+     	this.getReadableDatabase();
+     	
+     }
+
+ 
+    public boolean checkDataBase(){
+    	 
+    	SQLiteDatabase checkDB = null;
+
+    	try{
+    		checkDB = SQLiteDatabase.openDatabase(DB_PATH+DB_NAME, null, SQLiteDatabase.OPEN_READONLY);
+
+    	}catch(SQLiteException e){
+
+    		//database does't exist yet.
+
+    	}
+
+    	if(checkDB != null){
+
+    		checkDB.close();
+
+    	}
+
+    	return checkDB != null ? true : false;
+    
+
+        
+    }
+
+    
+    private void copyDataBase() throws IOException{
+    
+    	//Open your local db as the input stream
+    	InputStream myInput = myContext.getAssets().open(DB_NAME);
+ 
+    	// Path to the just created empty db
+    	String outFileName = DB_PATH + DB_NAME;
+ 
+    	//Open the empty db as the output stream
+    	OutputStream myOutput = new FileOutputStream(outFileName);
+ 
+    	//transfer bytes from the inputfile to the outputfile
+    	byte[] buffer = new byte[1024];
+    	int length;
+    	while ((length = myInput.read(buffer))>0){
+    		myOutput.write(buffer, 0, length);
+    	}
+ 
+    	//Close the streams
+    	try
+    	{
+    	myOutput.flush();
+    	}
+    	catch(Exception e)
+    	{
+    	e.printStackTrace();
+    	}
+    	try
+    	{
+    		myOutput.close();
+    	}
+    	catch(Exception e)
+    	{
+    		myInput.close();
+    	}
+ 
+
+    }
+ 
+
+    public void openDataBase() throws SQLException{
+    
+    	//Open the database
+        String myPath = DB_PATH + DB_NAME;
+    	myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
+    
+    }
+ 
+
+
+    @Override
+	public synchronized void close() {
+
+    		    if(myDataBase != null)
+    		    	    myDataBase.close();
+ 
+    		    super.close();
+ 
+	}
+
+    @Override
+	public void onCreate(SQLiteDatabase db) {
+ 
+	}
+ 
+    @Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+ 
+	}
+        /*
+       <<<<<<<<<<<api login <<<<<<<<<<<<
+        */
+	
+	public String get_Api_login_state(String Type_state)
+	{
+		
+		SQLiteDatabase myDB = myDataBase;
+		Cursor myCursor = myDB.rawQuery("SELECT "+Type_state+" FROM Api_login_Table", null);
+		myCursor.moveToFirst();
+		String output=myCursor.getString(0);
+		myCursor.close();
+		return output;
+	}
+	
+	public void set_Api_login_id(String field_des,String field_value)
+	{
+		SQLiteDatabase myDB = myDataBase;
+		ContentValues values = new ContentValues();
+
+    	values.put(field_des,field_value);
+
+    	myDB.update("Api_login_Table", values, "", null);
+
+	}
+	
+	public String[][] get_Girl_name(String name,String rishe){
+
+    	SQLiteDatabase myDB = myDataBase;
+        String[][] Name_result = null;
+    	Cursor myCursor = myDB.rawQuery("SELECT * FROM Girl_Table where name like ? and Origin like ?",
+    			new String[]{name + "%", "%" + rishe + "%"});
+    	
+      
+       if(myCursor.moveToFirst())
+       {
+    	   String[][] result = new String[myCursor.getCount()][4];		
+       
+    	   int i = 0;
+    	   while (!myCursor.isAfterLast())
+    	   {
+    		   result[i][0] = myCursor.getString(0);
+    		   result[i][1] = myCursor.getString(1);
+    		   result[i][2] = myCursor.getString(2);
+    		   result[i][3] = myCursor.getString(3);
+
+    		   i++;
+    		   myCursor.moveToNext();
+    	   }
+    	   Name_result = result;
+       }
+    	 
+         return Name_result; 
+	
+    }
+
+
+    public String[][] search_name(String name){
+
+        SQLiteDatabase myDB = myDataBase;
+        String[][] Name_result = null;
+        Cursor myCursor = myDB.rawQuery("SELECT * FROM loghat_Table where name like ?",
+                new String[]{"%" + name + "%"});
+
+        if(myCursor.moveToFirst())
+        {
+            String[][] result = new String[myCursor.getCount()][3];
+
+            int i = 0;
+            while (!myCursor.isAfterLast())
+            {
+                result[i][0] = myCursor.getString(0);
+                result[i][1] = myCursor.getString(1);
+                result[i][2] = myCursor.getString(2);
+
+
+                i++;
+                myCursor.moveToNext();
+            }
+            Name_result = result;
+        }
+
+        return Name_result;
+
+    }
+
+    public String[][] get_law(String id){
+
+        SQLiteDatabase myDB = myDataBase;
+        String[][] Name_result = null;
+        Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where id = ?", new String[]{String.valueOf(id)});
+
+        if(myCursor.moveToFirst())
+        {
+            String[][] result = new String[myCursor.getCount()][3];
+
+            int i = 0;
+            while (!myCursor.isAfterLast())
+            {
+                result[i][0] = myCursor.getString(0);
+                result[i][1] = myCursor.getString(1);
+                result[i][2] = myCursor.getString(2);
+
+
+                i++;
+                myCursor.moveToNext();
+            }
+            Name_result = result;
+        }
+
+        return Name_result;
+
+    }
+
+    public String[][] get_law_mean(String mean){
+
+        SQLiteDatabase myDB = myDataBase;
+        String[][] Name_result = null;
+        Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where mean like ?", new String[]{"%" + mean + "%"});
+
+        if(myCursor.moveToFirst())
+        {
+            String[][] result = new String[myCursor.getCount()][3];
+
+            int i = 0;
+            while (!myCursor.isAfterLast())
+            {
+                result[i][0] = myCursor.getString(0);
+                result[i][1] = myCursor.getString(1);
+                result[i][2] = myCursor.getString(2);
+
+
+                i++;
+                myCursor.moveToNext();
+            }
+            Name_result = result;
+        }
+
+        return Name_result;
+
+    }
+
+    public String[][] get_Girl_mean_name(String mean){
+
+        SQLiteDatabase myDB = myDataBase;
+        String[][] Name_result = null;
+        Cursor myCursor = myDB.rawQuery("SELECT * FROM Girl_Table where mean like ?", new String[]{"%" + mean + "%"});
+
+        if(myCursor.moveToFirst())
+        {
+            String[][] result = new String[myCursor.getCount()][4];
+
+            int i = 0;
+            while (!myCursor.isAfterLast())
+            {
+                result[i][0] = myCursor.getString(0);
+                result[i][1] = myCursor.getString(1);
+                result[i][2] = myCursor.getString(2);
+                result[i][3] = myCursor.getString(3);
+
+
+                i++;
+                myCursor.moveToNext();
+            }
+            Name_result = result;
+        }
+
+        return Name_result;
+
+    }
+
+    public String[] get_Laws(){
+
+        SQLiteDatabase myDB = myDataBase;
+        String[] Name_result = null;
+        Cursor myCursor = myDB.rawQuery("SELECT * FROM " + DB_Table,null);
+
+
+        if(myCursor.moveToFirst())
+        {
+            String[] result = new String[myCursor.getCount()];
+
+            int i = 0;
+            while (!myCursor.isAfterLast())
+            {
+                result[i] = myCursor.getString(1);
+
+                i++;
+                myCursor.moveToNext();
+            }
+            Name_result = result;
+        }
+
+        return Name_result;
+
+    }
+
+    // Row 0 holds the ids, row 1 the titles
+    public String[][] get_Laws(String group_id){
+
+        SQLiteDatabase myDB = myDataBase;
+        String[][] Name_result = null;
+        Cursor myCursor = myDB.rawQuery("SELECT * FROM " + DB_Table+" where [group] like ?", new String[]{"%" + group_id + "%"});
+
+
+        if(myCursor.moveToFirst())
+        {
+            String[][] result = new String[2][myCursor.getCount()];
+
+            int i = 0;
+            while (!myCursor.isAfterLast())
+            {
+                result[0][i] = myCursor.getString(0);
+
+                result[1][i] = myCursor.getString(1);
+
+                i++;
+                myCursor.moveToNext();
+            }
+            Name_result = result;
+        }
+
+        return Name_result;
+
+    }
+    public void set_fav(String id){
+
+        SQLiteDatabase myDB = myDataBase;
+        ContentValues values = new ContentValues();
+
+        values.put("fav","yes");
+
+        myDB.update(DB_Table, values, "id = "+id, null);
+    }
+
+    public void unset_fav(String Table_name,String id){
+
+        SQLiteDatabase myDB = myDataBase;
+        ContentValues values = new ContentValues();
+
+        values.put("fav","no");
+
+        myDB.update(Table_name, values, "id = "+id, null);
+    }
+
+
+    public String[][] get_fav_law(){
+
+        SQLiteDatabase myDB = myDataBase;
+        String[][] Name_result = null;
+        Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where fav = 'yes' ",null);
+
+        if(myCursor.moveToFirst())
+        {
+            String[][] result = new String[myCursor.getCount()][3];
+
+            int i = 0;
+            while (!myCursor.isAfterLast())
+            {
+
+                result[i][0] = myCursor.getString(0);
+
+                result[i][1] = myCursor.getString(1);
+
+                result[i][2] = myCursor.getString(2);
+
+                i++;
+                myCursor.moveToNext();
+            }
+            Name_result = result;
+        }
+
+        return Name_result;
+
+    }
+
+    public String[][] get_fav_Girl_name(){
+
+        SQLiteDatabase myDB = myDataBase;
+        String[][] Name_result = null;
+        Cursor myCursor = myDB.rawQuery("SELECT * FROM Girl_Table where fav = 'yes' ",null);
+
+        if(myCursor.moveToFirst())
+        {
+            String[][] result = new String[myCursor.getCount()][4];
+
+            int i = 0;
+            while (!myCursor.isAfterLast())
+            {
+
+                result[i][0] = myCursor.getString(0);
+
+                result[i][1] = myCursor.getString(1);
+
+                result[i][2] = myCursor.getString(2);
+                result[i][3] = myCursor.getString(3);
+
+                i++;
+                myCursor.moveToNext();
+            }
+            Name_result = result;
+        }
+
+        return Name_result;
+
+    }
+	///////////////<<<<<<<<<<authentication <<<<<////////////////
+	
+	public String get_token(){
+		
+		SQLiteDatabase myDB = myDataBase;
+		Cursor myCursor = myDB.rawQuery("SELECT token FROM "+DB_Table, null);
+		myCursor.moveToFirst();
+		String output=myCursor.getString(0);
+		myCursor.close();
+		return output;
+	}
+	
+	public String get_profile_state(){
+		
+		SQLiteDatabase myDB = myDataBase;
+		Cursor myCursor = myDB.rawQuery("SELECT profile_update FROM "+DB_Table, null);
+		myCursor.moveToFirst();
+		String output=myCursor.getString(0);
+		myCursor.close();
+		return output;
+	}
+
+    public void update_profile_update(String profile_name)
+    {
+        SQLiteDatabase myDB = myDataBase;
+        ContentValues values = new ContentValues();
+
+        values.put("profile_update",profile_name);
+        myDB.update(DB_Table, values, "", null);
+
+    }
+	
+	public void update_authentication_state(String uid,String code,String mobile_number,String Password,String session_id,String user_type){
+		
+		SQLiteDatabase myDB = myDataBase;
+    	ContentValues values = new ContentValues();
+
+    	  values.put("uid",uid);
+    	  values.put("code",code);
+    	  values.put("username",mobile_number);
+    	  values.put("p",Password);
+    	  values.put("p_confirm",Password);
+    	  values.put("user_type",user_type);
+    	  values.put("session_id",session_id);
+
+    	  myDB.update(DB_Table, values, "", null);
+
+	}
+
+    public void insert_data_cat(String all_datas){
+
+        SQLiteDatabase myDB = myDataBase;
+        ContentValues values = new ContentValues();
+
+        values.put("all_datas",all_datas);
+
+        myDB.update("Category_Table", values, "", null);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.branetor.app.work_laws.config;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+public class Fonts {
+
+/**
+ * Loads the bundled font from assets/fonts again on every call.
+ */
+public Typeface return_font(Context my_context)
+{
+	String r_font="W_yekan_p30download.ttf";
+	Typeface my_font= Typeface.createFromAsset(my_context.getAssets(),
+			"fonts/" + r_font);
+		return my_font;
+}
+public void set_font(String font_name,Context my_context)
+{
+}
+}
