@@ -154,8 +154,8 @@ public class MainActivity extends ActionBarActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is consumed here. Only the Yes button finishes the activity; No just closes the
-        // dialog.
+        // Back is consumed here. Only the Yes button starts Splash and finishes the activity; No
+        // just closes the dialog.
         if(keyCode == KeyEvent.KEYCODE_BACK) {
             new AlertDialog.Builder(this)
                     .setIcon(R.drawable.alert_64)
@@ -166,6 +166,7 @@ public class MainActivity extends ActionBarActivity {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            startActivity(new Intent(MainActivity.this, Splash.class));
                             finish();
                         }
                     })
