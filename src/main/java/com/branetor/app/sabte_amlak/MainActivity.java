@@ -176,8 +176,8 @@ public class MainActivity extends ActionBarActivity {
 	    }
 	 
 	 /**
-	  * Back opens a confirmation dialog and returns true to consume the key. Only "yes" finishes
-	  * the activity, and "no" just dismisses the dialog.
+	  * Back opens a confirmation dialog and returns true to consume the key. Only "yes" starts
+	  * Splash and finishes the activity, and "no" just dismisses the dialog.
 	  */
 	 @Override
 		public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -191,6 +191,7 @@ public class MainActivity extends ActionBarActivity {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 							
+								startActivity(new Intent(MainActivity.this, Splash.class));
 								finish();
 								 
 							}
