@@ -22,12 +22,12 @@ public final class Screens {
 	private Screens() {
 	}
 
-	/** The folder each Authentication copies its database into, emptied so each run starts afresh. */
+	/**
+	 * The folder each Authentication copies its database into. A test's fresh preferences make the
+	 * first createDataBase copy the asset over what an earlier test left there.
+	 */
 	public static void prepareDatabases() {
-		File dir = new File("/data/data/com.branetor.app/databases");
-		dir.mkdirs();
-		for (File f : dir.listFiles())
-			f.delete();
+		new File("/data/data/com.branetor.app/databases").mkdirs();
 	}
 
 	public static <T extends Activity> T start(Class<T> type) {

@@ -1,0 +1,22 @@
+package com.branetor.app.madani_law;
+
+/**
+ * One grid cell: an image resource and the title shown under it.
+ */
+public class Item {
+	int image;
+	String title;
+
+	public Item(int image, String title) {
+		this.image = image;
+		this.title = title;
+	}
+
+	public int getImage() {
+		return image;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+}
