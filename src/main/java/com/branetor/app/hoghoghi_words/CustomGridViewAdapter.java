@@ -16,10 +16,6 @@ import java.util.ArrayList;
  * Binds Item cells, in the order given, to a grid cell layout, with the titles in the app's font.
  */
 public class CustomGridViewAdapter extends ArrayAdapter<Item> {
-	/**
-	 * Set by the law screens before they build their grid.
-	 */
-	public static String type_grid = "";
 	Context context;
 	int layoutResourceId;
 
