@@ -14,3 +14,5 @@ INSERT INTO Data_Table VALUES (9, 'فصل 5 - بخش 1', 'ماده 9 - متن ن
 INSERT INTO Data_Table VALUES (10, 'فصل 5 - بخش 2', 'ماده 10 - متن نمونه بخش 2 از فصل 5', '5', 'no');
 INSERT INTO Data_Table VALUES (11, 'فصل 6 - بخش 1', 'ماده 11 - متن نمونه بخش 1 از فصل 6', '6', 'no');
 INSERT INTO Data_Table VALUES (12, 'فصل 6 - بخش 2', 'ماده 12 - متن نمونه بخش 2 از فصل 6', '6', 'no');
+INSERT INTO Data_Table VALUES (13, 'فصل 7 - بخش 1', 'ماده 13 - متن نمونه بخش 1 از فصل 7', '7', 'no');
+INSERT INTO Data_Table VALUES (14, 'فصل 7 - بخش 2', 'ماده 14 - متن نمونه بخش 2 از فصل 7', '7', 'no');

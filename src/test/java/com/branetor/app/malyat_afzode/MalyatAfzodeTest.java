@@ -60,7 +60,9 @@ public class MalyatAfzodeTest {
 		((EditText) searchScreen.findViewById(R.id.AutoTV_names)).setText("بخش 2");
 		tap(searchScreen, R.id.sl_ib_search);
 		Activity results = follow(searchScreen);
-		assertEquals(Arrays.asList("2 | فصل 1 - بخش 2 | ماده 2 - متن نمونه بخش 2 از فصل 1"), rows(results, R.id.listView_Main));
+		assertEquals(Arrays.asList("2 | فصل 1 - بخش 2 | ماده 2 - متن نمونه بخش 2 از فصل 1",
+				"5 | فصل 3 - بخش 2 | ماده 5 - متن نمونه بخش 2 از فصل 3",
+				"7 | فصل 4 - بخش 2 | ماده 7 - متن نمونه بخش 2 از فصل 4"), rows(results, R.id.listView_Main));
 	}
 
 	@Test
@@ -89,6 +91,16 @@ public class MalyatAfzodeTest {
 		assertEquals(Intent.ACTION_EDIT, shadowOf(law).getNextStartedActivity().getAction());
 		tap(law, R.id.left_buton);
 		assertTrue(law.isFinishing());
+	}
+
+	@Test
+	public void theDrawersLawsEntryAfterTheFavouritesCellShowsThatGroup() {
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 2);
+		Activity favourites = follow(home);
+		tap(favourites, R.id.right_buton);
+		tap(favourites, R.id.ImageButton_boy);
+		assertEquals(Arrays.asList("فصل 4 - بخش 1", "فصل 4 - بخش 2"), rows(follow(favourites), R.id.gridView_Main));
 	}
 
 	@Test

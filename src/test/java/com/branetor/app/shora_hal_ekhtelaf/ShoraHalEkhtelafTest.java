@@ -97,6 +97,16 @@ public class ShoraHalEkhtelafTest {
 	}
 
 	@Test
+	public void theDrawersLawsEntryAfterTheFavouritesCellShowsThatGroup() {
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 4);
+		Activity favourites = follow(home);
+		tap(favourites, R.id.right_buton);
+		tap(favourites, R.id.ImageButton_boy);
+		assertEquals(Arrays.asList("فصل 5 - بخش 1", "فصل 5 - بخش 2"), rows(follow(favourites), R.id.gridView_Main));
+	}
+
+	@Test
 	public void theFavouriteButtonAddsARowThatTheFavouritesScreenLists() {
 		Activity law = openLaw(2);
 		row(law, R.id.listView_Main, 0).findViewById(R.id.sl_ib_fav).performClick();

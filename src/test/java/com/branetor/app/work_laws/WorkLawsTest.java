@@ -94,6 +94,16 @@ public class WorkLawsTest {
 	}
 
 	@Test
+	public void theDrawersLawsEntryAfterTheFavouritesCellShowsThatGroup() {
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 7);
+		Activity favourites = follow(home);
+		tap(favourites, R.id.right_buton);
+		tap(favourites, R.id.ImageButton_boy);
+		assertEquals(Arrays.asList("فصل 7 - بخش 1", "فصل 7 - بخش 2"), rows(follow(favourites), R.id.gridView_Main));
+	}
+
+	@Test
 	public void theFavouriteButtonAddsARowThatTheFavouritesScreenLists() {
 		Activity law = openLaw(2);
 		row(law, R.id.listView_Main, 0).findViewById(R.id.sl_ib_fav).performClick();
