@@ -84,6 +84,7 @@ public class search_listActivity extends ActionBarActivity {
             for (int i = 0; i < Name_result.length; i++) {
                 setListData(Name_result[i][0].toString(),Name_result[i][1].toString(),Name_result[i][2].toString());
             }
+            Data_a.close();
             listview_Adapter.notifyDataSetChanged();
             list.setVisibility(View.VISIBLE);
 
@@ -143,7 +144,7 @@ public class search_listActivity extends ActionBarActivity {
                     @Override
                     public void onClick(View v) {
 
-                        Intent browserIntent1 = new Intent(Intent.ACTION_EDIT, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
+                        Intent browserIntent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
                         startActivity(browserIntent1);
                     }
                 });

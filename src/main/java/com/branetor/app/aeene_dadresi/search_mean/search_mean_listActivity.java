@@ -167,10 +167,10 @@ public class search_mean_listActivity extends ActionBarActivity {
 					@Override
 					public void onClick(View v) {
 
-						// About opens the given URI with ACTION_EDIT, leaving it to whichever app
-						// handles that intent.
+						// About opens the given URI with ACTION_VIEW, which a browser or the store
+						// handles.
 						Intent browserIntent1 = new Intent(
-								Intent.ACTION_EDIT,
+								Intent.ACTION_VIEW,
 								Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 						startActivity(browserIntent1);
 					}// End of onClick(View v)

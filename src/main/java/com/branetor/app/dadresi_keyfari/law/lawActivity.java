@@ -147,7 +147,7 @@ public class lawActivity extends ActionBarActivity
 					@Override
 					public void onClick(View v)
 					{
-						Intent browserIntent1 = new Intent(Intent.ACTION_EDIT, Uri.parse("http://cafebazaar.ir/app/com.example.app/?l=fa"));
+						Intent browserIntent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://cafebazaar.ir/app/com.example.app/?l=fa"));
 	                    startActivity(browserIntent1); 
 					}
 				});

@@ -178,7 +178,7 @@ public class search extends ActionBarActivity implements
 
 					@Override
 					public void onClick(View v) {
-						Intent browserIntent1 = new Intent(Intent.ACTION_EDIT,
+						Intent browserIntent1 = new Intent(Intent.ACTION_VIEW,
 								Uri.parse("http://cafebazaar.ir/app/com.example.app/?l=fa"));
 						startActivity(browserIntent1);
 					}

@@ -162,7 +162,7 @@ public class search_listActivity extends ActionBarActivity {
 
 					@Override
 					public void onClick(View v) {
-						Intent browserIntent1 = new Intent(Intent.ACTION_EDIT,
+						Intent browserIntent1 = new Intent(Intent.ACTION_VIEW,
 								Uri.parse("http://cafebazaar.ir/app/com.example.app/?l=fa"));
 						startActivity(browserIntent1);
 					}

@@ -178,9 +178,8 @@ public class search_mean_listActivity extends ActionBarActivity {
                 imageButton_About.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
 
-                        // ACTION_EDIT with a web URI. If no installed app handles that intent,
-                        // startActivity throws ActivityNotFoundException.
-                        Intent browserIntent1 = new Intent(Intent.ACTION_EDIT,
+                        // ACTION_VIEW with a web URI, which a browser or the store handles.
+                        Intent browserIntent1 = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
                         startActivity(browserIntent1);
                     }

@@ -150,7 +150,7 @@ public class search_mean_listActivity extends ActionBarActivity {
 					  imageButton_About.setOnClickListener(new View.OnClickListener() {
 						  @Override
 						  public void onClick(View v) {
-							  Intent browserIntent = new Intent(Intent.ACTION_EDIT, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
+							  Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 							  startActivity(browserIntent);
 							    
 						  }
