@@ -82,6 +82,7 @@ public class Authentication extends SQLiteOpenHelper {
 			// Creates the databases folder and an empty file so FileOutputStream can open the
 			// path; the copy then overwrites it.
 			this.getReadableDatabase();
+			this.close();
 			try {
 				this.copyDataBase();
 			} catch (IOException e) {
@@ -89,6 +90,9 @@ public class Authentication extends SQLiteOpenHelper {
 				// not see it.
 				throw new Error("Error copying database");
 			}
+			// Remember the copied version so later calls don't overwrite the database again
+			PreferenceManager.getDefaultSharedPreferences(myContext).edit()
+					.putInt(SP_KEY_DB_VER, DATABASE_VERSION).commit();
 		}
 
 	}
@@ -160,6 +164,7 @@ public class Authentication extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			myInput.close();
 		}
+		myInput.close();
 	}
 
 	/**

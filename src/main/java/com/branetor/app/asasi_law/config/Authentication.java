@@ -60,12 +60,16 @@ public class Authentication extends SQLiteOpenHelper {
             // exist, so FileOutputStream has somewhere to write. The copy then overwrites that
             // file.
             this.getReadableDatabase();
+            this.close();
             try {
                 copyDataBase();
             } catch (IOException e) {
                 // This is rethrown as Error, so callers catching IOException will not see it.
                 throw new Error("Error copying database");
             }
+            // Remember the copied version so later calls don't overwrite the database again
+            PreferenceManager.getDefaultSharedPreferences(myContext).edit()
+                    .putInt(SP_KEY_DB_VER, DATABASE_VERSION).commit();
         }
     }
 
@@ -118,6 +122,7 @@ public class Authentication extends SQLiteOpenHelper {
         } catch (Exception e) {
             myInput.close();
         }
+        myInput.close();
     }
 
     /**

@@ -68,6 +68,7 @@ public class Authentication extends SQLiteOpenHelper {
     	// Opening through the helper first creates the databases directory, so the
     	// FileOutputStream in copyDataBase has a folder to write into.
     	this.getReadableDatabase();
+    	this.close();
 
     	try {
 
@@ -79,6 +80,9 @@ public class Authentication extends SQLiteOpenHelper {
     		throw new Error("Error copying database");
 
     	}
+    	// Remember the copied version so later calls don't overwrite the database again
+    	PreferenceManager.getDefaultSharedPreferences(myContext).edit()
+    			.putInt(SP_KEY_DB_VER, Authentication.DATABASE_VERSION).commit();
     	}
 
     	}
@@ -168,6 +172,7 @@ public class Authentication extends SQLiteOpenHelper {
 		} catch(Exception e) {
 			myInput.close();
 	    }
+    	myInput.close();
 
     	}
     

@@ -68,6 +68,7 @@ public class Authentication extends SQLiteOpenHelper{
       // Makes the helper create the databases directory and an empty file, so the FileOutputStream
       // below has a path to write to.
       this.getReadableDatabase();
+      this.close();
     	 
         	try {
     			copyDataBase();
@@ -138,6 +139,7 @@ public class Authentication extends SQLiteOpenHelper{
 		} catch (Exception e) {
 			myInput.close();
 		}
+    	myInput.close();
  
     }
  

@@ -75,6 +75,7 @@ public class Authentication extends SQLiteOpenHelper {
             //By calling this method empty database will be created into the default system path
             //of your application so we are gonna be able to overwrite that database with our database.
             this.getReadableDatabase();
+            this.close();
 
             try {
 
@@ -85,6 +86,9 @@ public class Authentication extends SQLiteOpenHelper {
                 throw new Error("Error copying database");
 
             }
+            // Remember the copied version so later calls don't overwrite the database again
+            PreferenceManager.getDefaultSharedPreferences(myContext).edit()
+                    .putInt(SP_KEY_DB_VER, DATABASE_VERSION).commit();
 
         }
 
@@ -167,6 +171,7 @@ public class Authentication extends SQLiteOpenHelper {
         } catch (Exception e) {
             myInput.close();
         }
+        myInput.close();
 
     }
 

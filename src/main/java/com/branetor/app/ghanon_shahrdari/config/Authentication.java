@@ -89,6 +89,7 @@ public class Authentication extends SQLiteOpenHelper {
 		} else {
 			// Create the empty database file first so the copy can overwrite it
 			this.getReadableDatabase();
+			this.close();
 
 			try {
 				copyDataBase();
@@ -97,6 +98,9 @@ public class Authentication extends SQLiteOpenHelper {
 				// not catch.
 				throw new Error("Error copying database");
 			}
+			// Remember the copied version so later calls don't overwrite the database again
+			PreferenceManager.getDefaultSharedPreferences(myContext).edit()
+					.putInt(SP_KEY_DB_VER, DATABASE_VERSION).commit();
 		}
 	}
 
@@ -181,6 +185,7 @@ public class Authentication extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			myInput.close();
 		}
+		myInput.close();
 
 	}
 
