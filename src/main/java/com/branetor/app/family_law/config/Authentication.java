@@ -537,16 +537,31 @@ public class Authentication extends SQLiteOpenHelper {
 
     }
 
+    /** Salted PBKDF2 hash of a password, as Base64 salt and hash joined by ":". */
+    private static String hash_password(String Password) {
+        try {
+            byte[] salt = new byte[16];
+            new java.security.SecureRandom().nextBytes(salt);
+            byte[] hash = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+                    new javax.crypto.spec.PBEKeySpec(Password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return android.util.Base64.encodeToString(salt, android.util.Base64.NO_WRAP) + ":"
+                    + android.util.Base64.encodeToString(hash, android.util.Base64.NO_WRAP);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     public void update_authentication_state(String uid, String code, String mobile_number, String Password, String session_id, String user_type) {
 
+        String hashed = hash_password(Password);
         SQLiteDatabase myDB = this.myDataBase;
         ContentValues args = new ContentValues();
         args.put("uid", uid);
         args.put("code", code);
         args.put("username", mobile_number);
-        args.put("p", Password);
-        // The same value is written to both p and p_confirm.
-        args.put("p_confirm", Password);
+        args.put("p", hashed);
+        // The same salted hash of the password is written to both p and p_confirm.
+        args.put("p_confirm", hashed);
         args.put("user_type", user_type);
         args.put("session_id", session_id);
         // An empty where clause updates every row of the table.
