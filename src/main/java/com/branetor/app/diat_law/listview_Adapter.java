@@ -176,6 +176,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 					Data_a.openDataBase();
 					// The id is the text put into list_tv_id from get_id() at bind time.
 					Data_a.set_fav(holder.list_tv_id.getText().toString());
+					Data_a.close();
 					
 					Toast.makeText(MainActivity.main_c, "به لیست علاقه مندی ها اضافه گردید",Toast.LENGTH_LONG).show();
 				}

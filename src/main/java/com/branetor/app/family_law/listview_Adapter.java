@@ -154,6 +154,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
                     // The row id comes from list_tv_id, which was filled from get_id() when the
                     // row was bound.
                     Data_a.set_fav(holder1.list_tv_id.getText().toString());
+                    Data_a.close();
                     Toast.makeText(MainActivity.main_c, "به لیست علاقه مندی ها اضافه گردید",
                             Toast.LENGTH_LONG).show();
                 }

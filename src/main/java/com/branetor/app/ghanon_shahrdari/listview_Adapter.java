@@ -146,6 +146,7 @@ public class listview_Adapter extends BaseAdapter implements
 						// The id comes from the hidden id view filled in by this bind, so the row
 						// must have set it before this click.
 						Data_a.set_fav(holder1.list_tv_id.getText().toString());
+						Data_a.close();
 						Toast.makeText(MainActivity.main_c, "به لیست علاقه مندی ها اضافه گردید", Toast.LENGTH_LONG).show();
 					}
 				});

@@ -83,6 +83,7 @@ public class search_mean extends ActionBarActivity implements
 			throw new Error("Unable to create database");
 		}
 		Data_a.openDataBase();
+		Data_a.close();
 		
 		search_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
