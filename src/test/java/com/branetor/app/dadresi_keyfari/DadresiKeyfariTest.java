@@ -15,11 +15,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.branetor.app.dadresi_keyfari.search.search;
 import com.branetor.app.dadresi_keyfari.search_mean.search_mean_listActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -100,6 +102,52 @@ public class DadresiKeyfariTest {
 	@Test
 	public void aSearchWithNoMatchShowsTheEmptyRow() {
 		assertEquals(Arrays.asList("داده ای وجود ندارد"), contentSearch("بدون نتیجه"));
+	}
+
+	@Test
+	public void theDrawersAboutButtonOpensTheStorePageToView() {
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 0);
+		Activity index = follow(home);
+		assertAboutViewsTheStorePage(index);
+		tap(index, R.id.imageButton_search);
+		Activity searchScreen = follow(index);
+		assertAboutViewsTheStorePage(searchScreen);
+		((EditText) searchScreen.findViewById(R.id.AutoTV_names)).setText("4");
+		tap(searchScreen, R.id.sl_ib_search);
+		assertAboutViewsTheStorePage(follow(searchScreen));
+	}
+
+	@Test
+	public void aFavouriteSurvivesTheNextStart() {
+		String path = "/data/data/com.branetor.app/databases/dadresi_keyfari";
+		for (String end : new String[] { "", "-journal", "-wal", "-shm" })
+			new File(path + end).delete();
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 0);
+		follow(home);
+		// The law index made the first copy; a favourite is marked in it, then the app starts again.
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("UPDATE Data_Table SET fav = 'yes' WHERE id = 2");
+		db.close();
+		openLaw(1);
+		db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
+		Cursor c = db.rawQuery("SELECT id FROM Data_Table WHERE fav = ?", new String[] { "yes" });
+		List<String> ids = new ArrayList<String>();
+		while (c.moveToNext())
+			ids.add(c.getString(0));
+		c.close();
+		db.close();
+		assertEquals(Arrays.asList("2"), ids);
+	}
+
+	/** Opens the screen's drawer, taps About and checks that the store page is opened to view. */
+	private static void assertAboutViewsTheStorePage(Activity screen) {
+		tap(screen, R.id.right_buton);
+		tap(screen, R.id.imageButton_About);
+		Intent about = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, about.getAction());
+		assertEquals(Uri.parse("http://cafebazaar.ir/app/com.example.app/?l=fa"), about.getData());
 	}
 
 	/** Home → content search → the rows found for this text. */

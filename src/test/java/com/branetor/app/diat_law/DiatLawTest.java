@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.branetor.app.diat_law.search.search;
@@ -100,6 +101,21 @@ public class DiatLawTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("فصل 1 - بخش 1  ماده 1 - متن نمونه بخش 1 از فصل 1", send.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void theDrawersAboutButtonOpensTheStorePageToView() {
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 1);
+		Activity searchScreen = follow(home);
+		((EditText) searchScreen.findViewById(R.id.AutoTV_names)).setText("بخش 2");
+		tap(searchScreen, R.id.sl_ib_search);
+		Activity results = follow(searchScreen);
+		tap(results, R.id.right_buton);
+		tap(results, R.id.imageButton_About);
+		Intent about = shadowOf(results).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, about.getAction());
+		assertEquals(Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"), about.getData());
 	}
 
 	/** Home → content search → the rows found for this text. */

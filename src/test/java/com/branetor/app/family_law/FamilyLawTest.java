@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -34,6 +35,26 @@ public class FamilyLawTest {
 		row(home, R.id.listView_Main, 1).findViewById(R.id.sl_ib_fav).performClick();
 		SQLiteDatabase db = SQLiteDatabase.openDatabase("/data/data/com.branetor.app/databases/family_law", null,
 				SQLiteDatabase.OPEN_READONLY);
+		Cursor c = db.rawQuery("SELECT id FROM Data_Table WHERE fav = 'yes'", null);
+		c.moveToFirst();
+		assertEquals(1, c.getCount());
+		assertEquals("2", c.getString(0));
+		c.close();
+		db.close();
+	}
+
+	@Test
+	public void aFavouriteSurvivesTheNextStart() {
+		String path = "/data/data/com.branetor.app/databases/family_law";
+		for (String end : new String[] { "", "-journal", "-wal", "-shm" })
+			new File(path + end).delete();
+		start(MainActivity.class);
+		// The first start made the first copy; a favourite is marked in it, then the app starts again.
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("UPDATE Data_Table SET fav = 'yes' WHERE id = 2");
+		db.close();
+		start(MainActivity.class);
+		db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
 		Cursor c = db.rawQuery("SELECT id FROM Data_Table WHERE fav = 'yes'", null);
 		c.moveToFirst();
 		assertEquals(1, c.getCount());
