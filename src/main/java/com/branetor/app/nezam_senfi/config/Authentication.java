@@ -72,11 +72,14 @@ public class Authentication extends SQLiteOpenHelper {
         } else {
 
             // Creates the databases directory and an empty file through the helper so
-            // FileOutputStream can write to DB_PATH. This branch stores no version, so the next
-            // call reads the default 1 and copies again before storing 2.
+            // FileOutputStream can write to DB_PATH; the helper's connection is closed before the
+            // copy overwrites the file, and the version is stored so the next call keeps the copy.
             this.getReadableDatabase();
+            this.close();
             try {
                 copyDataBase();
+                PreferenceManager.getDefaultSharedPreferences(myContext).edit()
+                        .putInt(SP_KEY_DB_VER, DATABASE_VERSION).commit();
             } catch (IOException e) {
                 throw new Error("Error copying database");
             }
@@ -152,6 +155,7 @@ public class Authentication extends SQLiteOpenHelper {
         } catch (Exception e) {
             myInput.close();
         }
+        myInput.close();
 
     }
 
@@ -235,6 +239,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -258,6 +263,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
 
     }
@@ -282,6 +288,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -304,6 +311,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -327,6 +335,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -347,6 +356,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -369,6 +379,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -408,6 +419,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -429,6 +441,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 

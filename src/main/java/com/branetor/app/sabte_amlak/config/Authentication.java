@@ -58,10 +58,12 @@ public class Authentication extends SQLiteOpenHelper{
         	//By calling this method an empty database will be created into the default system path
                //of your application so we are gonna be able to overwrite that database with our database.
         	this.getReadableDatabase();
+        	this.close();
         	
         	try {
  
     			copyDataBase();
+    			PreferenceManager.getDefaultSharedPreferences(myContext).edit().putInt(SP_KEY_DB_VER, DATABASE_VERSION).commit();
  
     		} catch (IOException e) {
  
@@ -143,6 +145,7 @@ public class Authentication extends SQLiteOpenHelper{
     	{
     		myInput.close();
     	}
+    	myInput.close();
  
 
     }
@@ -229,6 +232,7 @@ public class Authentication extends SQLiteOpenHelper{
     	   Name_result = result;
        }
     	 
+         myCursor.close();
          return Name_result; 
 	
     }
@@ -259,6 +263,7 @@ public class Authentication extends SQLiteOpenHelper{
             Name_result = result;
         }
 
+        myCursor.close();
         return Name_result;
 
     }
@@ -287,6 +292,7 @@ public class Authentication extends SQLiteOpenHelper{
             Name_result = result;
         }
 
+        myCursor.close();
         return Name_result;
 
     }
@@ -315,6 +321,7 @@ public class Authentication extends SQLiteOpenHelper{
             Name_result = result;
         }
 
+        myCursor.close();
         return Name_result;
 
     }
@@ -344,6 +351,7 @@ public class Authentication extends SQLiteOpenHelper{
             Name_result = result;
         }
 
+        myCursor.close();
         return Name_result;
 
     }
@@ -370,6 +378,7 @@ public class Authentication extends SQLiteOpenHelper{
             Name_result = result;
         }
 
+        myCursor.close();
         return Name_result;
 
     }
@@ -399,6 +408,7 @@ public class Authentication extends SQLiteOpenHelper{
             Name_result = result;
         }
 
+        myCursor.close();
         return Name_result;
 
     }
@@ -449,6 +459,7 @@ public class Authentication extends SQLiteOpenHelper{
             Name_result = result;
         }
 
+        myCursor.close();
         return Name_result;
 
     }
@@ -480,6 +491,7 @@ public class Authentication extends SQLiteOpenHelper{
             Name_result = result;
         }
 
+        myCursor.close();
         return Name_result;
 
     }

@@ -62,8 +62,11 @@ public class Authentication extends SQLiteOpenHelper {
         else {
 
             this.getReadableDatabase();
+            this.close();
             try {
                 copyDataBase();
+                PreferenceManager.getDefaultSharedPreferences(myContext).edit()
+                        .putInt(SP_KEY_DB_VER, DATABASE_VERSION).commit();
             } catch (IOException e) {
                 throw new Error("Error copying database");
             }
@@ -118,7 +121,7 @@ public class Authentication extends SQLiteOpenHelper {
             myOutput.write(buffer, 0, length);
         }
 
-        // Close the output stream; the input is closed only if that fails
+        // Close the streams
         try {
             myOutput.flush();
         } catch (Exception e) {
@@ -129,6 +132,7 @@ public class Authentication extends SQLiteOpenHelper {
         } catch (Exception e) {
             myInput.close();
         }
+        myInput.close();
 
     }
 
@@ -205,6 +209,7 @@ public class Authentication extends SQLiteOpenHelper {
             }
 
         }
+        myCursor.close();
         return Name_result;
 
     }
@@ -229,6 +234,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -253,6 +259,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -281,6 +288,7 @@ public class Authentication extends SQLiteOpenHelper {
             }
 
         }
+        myCursor.close();
         return Name_result;
 
     }
@@ -312,6 +320,7 @@ public class Authentication extends SQLiteOpenHelper {
 
         }
 
+        myCursor.close();
         return Name_result;
 
     }
@@ -340,6 +349,7 @@ public class Authentication extends SQLiteOpenHelper {
 
         }
 
+        myCursor.close();
         return Name_result;
 
     }
@@ -374,6 +384,7 @@ public class Authentication extends SQLiteOpenHelper {
             }
 
         }
+        myCursor.close();
         return Name_result;
 
     }
@@ -421,6 +432,7 @@ public class Authentication extends SQLiteOpenHelper {
 
         }
 
+        myCursor.close();
         return Name_result;
 
     }
@@ -451,6 +463,7 @@ public class Authentication extends SQLiteOpenHelper {
 
         }
 
+        myCursor.close();
         return Name_result;
 
 

@@ -72,8 +72,10 @@ public class Authentication extends SQLiteOpenHelper{
 	    		// getReadableDatabase creates the databases directory and an empty file, so the
 	    		// FileOutputStream below has a path to write to.
 	    		this.getReadableDatabase();
+	    		this.close();
 	    		try {
 	    			copyDataBase();
+	    			PreferenceManager.getDefaultSharedPreferences(myContext).edit().putInt(SP_KEY_DB_VER, DATABASE_VERSION).commit();
 	    		} catch (IOException e) {
 	        		throw new Error("Error copying database");
 	        	}
@@ -128,6 +130,7 @@ public class Authentication extends SQLiteOpenHelper{
                 try{myOutput.close();} catch (Exception e){
                     myInput.close();
                 }
+                myInput.close();
 
 	    }
 	    /**
@@ -200,6 +203,7 @@ public class Authentication extends SQLiteOpenHelper{
 					myCursor.moveToNext();
 				}
 			}
+			myCursor.close();
 			return Name_result;
 		}
 		public String[][] search_name(String name) {
@@ -218,6 +222,7 @@ public class Authentication extends SQLiteOpenHelper{
 					myCursor.moveToNext();
 				}
 			}
+			myCursor.close();
 			return Name_result;
 		}
 
@@ -237,6 +242,7 @@ public class Authentication extends SQLiteOpenHelper{
 				myCursor.moveToNext();
 			}
 		}
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -256,6 +262,7 @@ public class Authentication extends SQLiteOpenHelper{
 				myCursor.moveToNext();
 			}
 		}
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -276,6 +283,7 @@ public class Authentication extends SQLiteOpenHelper{
 				myCursor.moveToNext();
 			}
 		}
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -297,6 +305,7 @@ public class Authentication extends SQLiteOpenHelper{
 				myCursor.moveToNext();
 			}
 		}
+		myCursor.close();
 		return Name_result;
 	}
 	/**
@@ -320,6 +329,7 @@ public class Authentication extends SQLiteOpenHelper{
 				myCursor.moveToNext();
 			}
 		}
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -357,6 +367,7 @@ public class Authentication extends SQLiteOpenHelper{
 				myCursor.moveToNext();
 			}
 		}
+		myCursor.close();
 		return Name_result;
 	}
 	public String[][] get_fav_Girl_name() {
@@ -376,6 +387,7 @@ public class Authentication extends SQLiteOpenHelper{
 				myCursor.moveToNext();
 			}
 		}
+		myCursor.close();
 		return Name_result;
 	}
 	
