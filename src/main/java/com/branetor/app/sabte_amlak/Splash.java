@@ -11,8 +11,8 @@ import ir.adad.client.InterstitialAdListener;
 import org.json.JSONObject;
 
 /**
- * Splash screen that asks for an interstitial ad on create. It reports load, failure, remove-ads
- * requests and close with toasts.
+ * Splash screen that asks for an interstitial ad on create and shows it once it has loaded. It
+ * reports load, failure, remove-ads requests and close with toasts.
  */
 public class Splash extends ActionBarActivity {
 
@@ -36,6 +36,7 @@ public class Splash extends ActionBarActivity {
 		@Override
 		public void onAdLoaded() {
 			Toast.makeText(getApplicationContext(), "Interstitial Ad loaded", Toast.LENGTH_SHORT).show();
+			Adad.showInterstitialAd(Splash.this);
 		}
 
 		@Override

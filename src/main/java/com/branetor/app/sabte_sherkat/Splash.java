@@ -11,8 +11,8 @@ import ir.adad.client.InterstitialAdListener;
 import org.json.JSONObject;
 
 /**
- * Splash screen that asks for an interstitial ad on start. Nothing here moves on to another
- * screen, so closing the ad leaves the user on this layout.
+ * Splash screen that asks for an interstitial ad on start and shows it once it has loaded. Nothing
+ * here moves on to another screen, so closing the ad leaves the user on this layout.
  */
 public class Splash extends ActionBarActivity {
 
@@ -27,7 +27,7 @@ public class Splash extends ActionBarActivity {
         
  	
 		// The listener is handed over by prepare before the show call, so the load, failure and
-		// close callbacks below reach it as toasts.
+		// close callbacks below reach it as toasts, and a loaded ad is shown from onAdLoaded.
 		Adad.prepareInterstitialAd(mAdListener);
 		Adad.showInterstitialAd(this);
 	}
@@ -56,6 +56,7 @@ public class Splash extends ActionBarActivity {
 		@Override
 		public void onAdLoaded() {
 			Toast.makeText(getApplicationContext(),"Interstitial Ad loaded",Toast.LENGTH_SHORT).show();
+			Adad.showInterstitialAd(Splash.this);
 		}
 
 		@Override

@@ -11,8 +11,8 @@ import ir.adad.client.InterstitialAdListener;
 import org.json.JSONObject;
 
 /**
- * Shows the splash layout and requests an interstitial. Load, failure, close and remove-ads events
- * each show a toast.
+ * Shows the splash layout and requests an interstitial, which is shown once it has loaded. Load,
+ * failure, close and remove-ads events each show a toast.
  */
 public class Splash extends ActionBarActivity {
     private Context Splash_c;
@@ -22,7 +22,7 @@ public class Splash extends ActionBarActivity {
         setContentView(R.layout.splash);
         Splash_c = this;
 
-        // The show request comes right after prepare, without waiting for onAdLoaded.
+        // The show request right after prepare finds no ad yet; onAdLoaded shows it once loaded.
         Adad.prepareInterstitialAd(mAdListener);
         Adad.showInterstitialAd(this);
     }
@@ -34,6 +34,7 @@ public class Splash extends ActionBarActivity {
         @Override
         public void onAdLoaded() {
             Toast.makeText(getApplicationContext(), "Interstitial Ad loaded", Toast.LENGTH_SHORT).show();
+            Adad.showInterstitialAd(Splash.this);
         }
         @Override
         public void onAdFailedToLoad() {
