@@ -80,9 +80,12 @@ public class listActivity extends ActionBarActivity {
 
 		 // The database is opened only after createDataBase has succeeded.
 		 Data_a.openDataBase();
-		// Current_str is static and must be set before this activity starts. The result must be
-		// non-null, because its length is read directly.
+		// Current_str is static and must be set before this activity starts. A null result is
+		// treated as no rows, as on the favourites screen.
 		String[][] Name_result = Data_a.get_law(Current_str);
+		if(Name_result == null){
+			Name_result=new String[0][3];
+		}
 		 
 		for (int i = 0; i < Name_result.length; i++) {
 
@@ -91,9 +94,10 @@ public class listActivity extends ActionBarActivity {
 			setListData(Name_result[i][0].toString(), Name_result[i][1].toString(), Name_result[i][2].toString());
 		    
 		}
-	 	// The title is the name column of the first row. An empty result throws
-	 	// ArrayIndexOutOfBoundsException here.
-	 	header_tv_title.setText(Name_result[0][1].toString());
+	 	// The title is the name column of the first row. An empty result leaves it unset and
+	 	// the adapter shows its "no data" row.
+	 	if (Name_result.length > 0)
+	 		header_tv_title.setText(Name_result[0][1].toString());
 		listview_Adapter.notifyDataSetChanged();
 		
 		
@@ -158,7 +162,7 @@ public class listActivity extends ActionBarActivity {
 							@Override
 							public void onClick(View v) {
 								
-								Intent browserIntent1 = new Intent(Intent.ACTION_EDIT, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
+								Intent browserIntent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 								startActivity(browserIntent1);
 							}
 

@@ -152,7 +152,7 @@ public class favlistActivity extends ActionBarActivity {
 						.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v) {
 								Intent browserIntent1 = new Intent(
-										Intent.ACTION_EDIT,
+										Intent.ACTION_VIEW,
 										Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 								startActivity(browserIntent1);
 							}

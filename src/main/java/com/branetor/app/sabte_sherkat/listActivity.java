@@ -75,18 +75,22 @@ public class listActivity extends ActionBarActivity {
 		}
 		Data_a.openDataBase();
 
-		// Must not be null, and each row needs id, name and mean in columns 0 to 2. Unlike the
-		// favourites screen, there is no empty fallback.
+		// Each row needs id, name and mean in columns 0 to 2. As on the favourites screen, a null
+		// result becomes an empty array.
 		String[][] Name_result = Data_a
 				.get_law(Current_str);
+		if (Name_result == null) {
+			Name_result = new String[0][3];
+		}
 
 		for (int i = 0; i < Name_result.length; i++) {
 			setListData(Name_result[i][0].toString(),
 					Name_result[i][1].toString(), Name_result[i][2].toString());
 		}
 		
-		// Needs at least one row. An empty result throws ArrayIndexOutOfBoundsException here.
-		tv_title.setText(Name_result[0][1].toString());
+		// Needs at least one row; with none the adapter shows its "no data" row.
+		if (Name_result.length > 0)
+			tv_title.setText(Name_result[0][1].toString());
 
 		// Rows were added after setAdapter, so the list must be told to redraw.
 		listview_Adapter.notifyDataSetChanged();
@@ -145,7 +149,7 @@ public class listActivity extends ActionBarActivity {
 						.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v) {
 								Intent browserIntent1 = new Intent(
-										Intent.ACTION_EDIT,
+										Intent.ACTION_VIEW,
 										Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 								startActivity(browserIntent1);
 							}

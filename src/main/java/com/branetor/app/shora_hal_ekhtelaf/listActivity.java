@@ -67,17 +67,21 @@ public class listActivity extends ActionBarActivity{
         }
         // open the database
         Data_a.openDataBase();
-        // Current_str is a static the caller sets before launch. Unlike the favourites screen, a
-        // null result is not replaced with an empty array.
+        // Current_str is a static the caller sets before launch. As on the favourites screen, a
+        // null result is replaced with an empty array.
         String[][] Name_result = Data_a.get_law(Current_str);
+        if(Name_result == null){
+            Name_result = new String[0][3];
+        }
         // Each row needs three non-null cells (id, name, mean). The header below reads the second
-        // column of row 0, so the query must return at least one row.
+        // column of row 0, so it is set only when the query returned a row.
         for (int i=0;i< Name_result.length;i++)
         {
             setListData(Name_result[i][0].toString(),Name_result[i][1].toString(),Name_result[i][2].toString());
         }
         //Title
-        header_tv_title.setText(Name_result[0][1].toString());
+        if (Name_result.length > 0)
+            header_tv_title.setText(Name_result[0][1].toString());
         listview_Adapter.notifyDataSetChanged();
         //Show List View
         list.setVisibility(View.VISIBLE);
@@ -135,7 +139,7 @@ public class listActivity extends ActionBarActivity{
                 ImageButton_About.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent browserIntent1 = new Intent(Intent.ACTION_EDIT, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
+                        Intent browserIntent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
                         startActivity(browserIntent1);
                     }
                 });

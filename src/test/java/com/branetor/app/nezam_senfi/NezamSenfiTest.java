@@ -17,15 +17,18 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 
+import com.branetor.app.nezam_senfi.config.Authentication;
 import com.branetor.app.nezam_senfi.search.search;
 import com.branetor.app.nezam_senfi.search.search_listActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +103,52 @@ public class NezamSenfiTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("فصل 1 - بخش 1  ماده 1 - متن نمونه بخش 1 از فصل 1", send.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void theDrawersAboutButtonOpensTheStorePageToView() {
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 1);
+		Activity searchScreen = follow(home);
+		((EditText) searchScreen.findViewById(R.id.AutoTV_names)).setText("بخش 2");
+		tap(searchScreen, R.id.sl_ib_search);
+		Activity results = follow(searchScreen);
+		tap(results, R.id.right_buton);
+		tap(results, R.id.imageButton_About);
+		Intent about = shadowOf(results).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, about.getAction());
+		assertEquals("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa", about.getDataString());
+	}
+
+	/** A fresh install: the first copy, a favourite written right after it, then the app again. */
+	@Test
+	public void aFavouriteSurvivesTheNextStart() throws Exception {
+		for (String end : new String[] {"", "-journal", "-wal", "-shm"})
+			new File("/data/data/com.branetor.app/databases/nezam_senfi" + end).delete();
+		MainActivity home = start(MainActivity.class);
+		Authentication data = new Authentication(home);
+		data.createDataBase();
+		data.openDataBase();
+		data.set_fav("2");
+		data.close();
+		openLaw(1);
+		SQLiteDatabase db = SQLiteDatabase.openDatabase("/data/data/com.branetor.app/databases/nezam_senfi", null,
+				SQLiteDatabase.OPEN_READONLY);
+		Cursor c = db.rawQuery("SELECT fav FROM Data_Table WHERE id = 2", null);
+		c.moveToFirst();
+		String fav = c.getString(0);
+		c.close();
+		db.close();
+		assertEquals("yes", fav);
+	}
+
+	@Test
+	public void aLawKeyWithNoRowsShowsTheEmptyRow() {
+		start(MainActivity.class);
+		listActivity.Current_str = "99";
+		listActivity.type_db = "loghat_Table";
+		Activity law = Robolectric.buildActivity(listActivity.class).setup().get();
+		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(law, R.id.listView_Main));
 	}
 
 	/** Home → content search → the rows found for this text. */

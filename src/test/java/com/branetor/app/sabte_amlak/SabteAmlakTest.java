@@ -19,10 +19,14 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import com.branetor.app.sabte_amlak.config.Authentication;
 import com.branetor.app.sabte_amlak.search.search_listActivity;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -111,6 +115,47 @@ public class SabteAmlakTest {
 	@Test
 	public void aSearchWithNoMatchShowsTheEmptyRow() {
 		assertEquals(asList("داده ای وجود ندارد"), rows(contentSearch("بدون نتیجه"), R.id.listView_Main));
+	}
+
+	@Test
+	public void theDrawersAboutButtonOpensTheStorePageToView() {
+		assertAboutOpensTheStorePage(openLaw(1));
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 3);
+		assertAboutOpensTheStorePage(follow(home));
+	}
+
+	/** A fresh install: the first copy, a favourite written right after it, then the app again. */
+	@Test
+	public void aFavouriteSurvivesTheNextStart() throws Exception {
+		for (String end : new String[] {"", "-journal", "-wal", "-shm"})
+			new File("/data/data/com.branetor.app/databases/sabte_amlak" + end).delete();
+		MainActivity home = start(MainActivity.class);
+		Authentication data = new Authentication(home);
+		data.createDataBase();
+		data.openDataBase();
+		data.set_fav("2");
+		data.close();
+		home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 3);
+		assertEquals(asList("2 | فصل 1 - بخش 2 | ماده 2 - متن نمونه بخش 2 از فصل 1"), rows(follow(home), R.id.listView_Main));
+	}
+
+	@Test
+	public void aLawKeyWithNoRowsShowsTheEmptyRow() {
+		start(MainActivity.class);
+		listActivity.Current_str = "99";
+		Activity law = Robolectric.buildActivity(listActivity.class).setup().get();
+		assertEquals(asList("داده ای وجود ندارد"), rows(law, R.id.listView_Main));
+	}
+
+	/** The drawer's About button on this screen opens the store page to view. */
+	private static void assertAboutOpensTheStorePage(Activity screen) {
+		tap(screen, R.id.right_buton);
+		tap(screen, R.id.imageButton_About);
+		Intent about = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, about.getAction());
+		assertEquals("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa", about.getDataString());
 	}
 
 	/** Home → content search → the results for this text. */

@@ -16,13 +16,16 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import com.branetor.app.sabte_sherkat.config.Authentication;
 import com.branetor.app.sabte_sherkat.search.search;
 import com.branetor.app.sabte_sherkat.search.search_listActivity;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +91,40 @@ public class SabteSherkatTest {
 		tapCell(home, R.id.gridView_Main, 0);
 		Activity results = searchFrom(follow(home), "9");
 		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(results, R.id.listView_Main));
+	}
+
+	@Test
+	public void theDrawersAboutButtonOpensTheStorePageToView() {
+		Activity law = openLaw(1);
+		tap(law, R.id.right_buton);
+		tap(law, R.id.imageButton_About);
+		Intent about = shadowOf(law).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, about.getAction());
+		assertEquals("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa", about.getDataString());
+	}
+
+	/** A fresh install: the first copy, a favourite written right after it, then the app again. */
+	@Test
+	public void aFavouriteSurvivesTheNextStart() throws Exception {
+		for (String end : new String[] {"", "-journal", "-wal", "-shm"})
+			new File("/data/data/com.branetor.app/databases/sherkat" + end).delete();
+		MainActivity home = start(MainActivity.class);
+		Authentication data = new Authentication(home);
+		data.createDataBase();
+		data.openDataBase();
+		data.set_fav("2");
+		data.close();
+		home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 1);
+		assertEquals(Arrays.asList("2 | فصل 2 | ماده 2 - متن نمونه فصل 2"), rows(follow(home), R.id.listView_Main));
+	}
+
+	@Test
+	public void aLawKeyWithNoRowsShowsTheEmptyRow() {
+		start(MainActivity.class);
+		listActivity.Current_str = "99";
+		Activity law = Robolectric.buildActivity(listActivity.class).setup().get();
+		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(law, R.id.listView_Main));
 	}
 
 	/** Home → law index → the law with this id. */

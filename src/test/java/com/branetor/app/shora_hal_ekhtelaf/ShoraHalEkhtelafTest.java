@@ -18,15 +18,18 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import com.branetor.app.shora_hal_ekhtelaf.config.Authentication;
 import com.branetor.app.shora_hal_ekhtelaf.law.lawActivity;
 import com.branetor.app.shora_hal_ekhtelaf.search.search;
 import com.branetor.app.shora_hal_ekhtelaf.search.search_listActivity;
 import com.branetor.app.shora_hal_ekhtelaf.search_mean.search_mean_listActivity;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -91,7 +94,7 @@ public class ShoraHalEkhtelafTest {
 		tap(law, R.id.ImageButton_boy);
 		assertTrue(follow(law) instanceof lawActivity);
 		tap(law, R.id.imageButton_About);
-		assertEquals(Intent.ACTION_EDIT, shadowOf(law).getNextStartedActivity().getAction());
+		assertEquals(Intent.ACTION_VIEW, shadowOf(law).getNextStartedActivity().getAction());
 		tap(law, R.id.left_buton);
 		assertTrue(law.isFinishing());
 	}
@@ -152,6 +155,59 @@ public class ShoraHalEkhtelafTest {
 		Activity results = follow(searchScreen);
 		assertTrue(results instanceof search_mean_listActivity);
 		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(results, R.id.listView_Main));
+	}
+
+	@Test
+	public void theDrawersAboutButtonOpensTheStorePageToView() {
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 3);
+		Activity meanSearch = follow(home);
+		((EditText) meanSearch.findViewById(R.id.AutoTV_names)).setText("فصل 2");
+		tap(meanSearch, R.id.sl_ib_search);
+		assertAboutOpensTheStorePage(follow(meanSearch));
+		Activity law = openLaw(1);
+		tap(law, R.id.right_buton);
+		tap(law, R.id.imageButton_search);
+		Activity searchScreen = follow(law);
+		assertAboutOpensTheStorePage(searchScreen);
+		((EditText) searchScreen.findViewById(R.id.AutoTV_names)).setText("5");
+		tap(searchScreen, R.id.sl_ib_search);
+		assertAboutOpensTheStorePage(follow(searchScreen));
+	}
+
+	/** A fresh install: the first copy, a favourite written right after it, then the app again. */
+	@Test
+	public void aFavouriteSurvivesTheNextStart() throws Exception {
+		for (String end : new String[] {"", "-journal", "-wal", "-shm"})
+			new File("/data/data/com.branetor.app/databases/shora_hal_ekhtelaf" + end).delete();
+		MainActivity home = start(MainActivity.class);
+		Authentication data = new Authentication(home);
+		data.createDataBase();
+		data.openDataBase();
+		data.set_fav("2");
+		data.close();
+		home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 4);
+		assertEquals(Arrays.asList("2 | فصل 1 - بخش 2 | ماده 2 - متن نمونه بخش 2 از فصل 1"), rows(follow(home), R.id.listView_Main));
+	}
+
+	@Test
+	public void aLawKeyWithNoRowsShowsTheEmptyRow() {
+		start(MainActivity.class);
+		listActivity.Current_str = "99";
+		listActivity.type_db = "loghat_Table";
+		listActivity.type_sex = "پسر";
+		Activity law = Robolectric.buildActivity(listActivity.class).setup().get();
+		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(law, R.id.listView_Main));
+	}
+
+	/** The drawer's About button on this screen opens the store page to view. */
+	private static void assertAboutOpensTheStorePage(Activity screen) {
+		tap(screen, R.id.right_buton);
+		tap(screen, R.id.imageButton_About);
+		Intent about = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, about.getAction());
+		assertEquals("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa", about.getDataString());
 	}
 
 	/** Home → first group → the law with this id. */

@@ -147,7 +147,7 @@ public class search_mean_listActivity extends ActionBarActivity {
                     @Override
                     public void onClick(View v) {
                         Uri uri1 = Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"); 
-                        Intent browserIntent1 = new Intent(Intent.ACTION_EDIT, uri1); 
+                        Intent browserIntent1 = new Intent(Intent.ACTION_VIEW, uri1); 
                         startActivity(browserIntent1);
                     }
                 });

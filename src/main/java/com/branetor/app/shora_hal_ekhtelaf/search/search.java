@@ -161,7 +161,7 @@ public class search extends ActionBarActivity implements
 
 					@Override
 					public void onClick(View v) {
-						Intent browserIntent1 = new Intent(Intent.ACTION_EDIT,
+						Intent browserIntent1 = new Intent(Intent.ACTION_VIEW,
 								Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 						startActivity(browserIntent1);
 					}

@@ -163,7 +163,7 @@ public class search_mean_listActivity extends ActionBarActivity {
 					public void onClick(View v) {
 
 						Intent browserIntent1 = new Intent(
-								Intent.ACTION_EDIT, Uri
+								Intent.ACTION_VIEW, Uri
 										.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 						startActivity(browserIntent1);
 					}
