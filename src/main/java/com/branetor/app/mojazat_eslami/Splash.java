@@ -28,7 +28,8 @@ public class Splash extends ActionBarActivity
 	}
 	
 	/**
-	 * Each callback only shows a short toast. The display and message callbacks do nothing.
+	 * Each callback shows a short toast, and a loaded ad is shown. The display and message callbacks
+	 * do nothing.
 	 */
 	private InterstitialAdListener mAdListener = new InterstitialAdListener() {
 		@Override
@@ -36,6 +37,7 @@ public class Splash extends ActionBarActivity
 			// getApplicationContext is used so the toast does not depend on this activity's
 			// window.
 			Toast.makeText(getApplicationContext(), "Interstitial Ad loaded", Toast.LENGTH_SHORT).show();
+			Adad.showInterstitialAd(Splash.this);
 		}
 		@Override
 		public void onAdFailedToLoad() {

@@ -84,14 +84,19 @@ public class listActivity extends ActionBarActivity
 		// Each row is [id, name, mean], and every cell must be non-null because toString is called
 		// on it.
 		String[][] Name_result = Data_a.get_law(Current_str);
+		// A null result becomes an empty array, so the adapter shows its no-data row.
+		if (Name_result == null)
+		{
+			Name_result = new String[0][3];
+		}
 		
 		for (int i = 0; i < Name_result.length; i++)
 		{
 			setListData(Name_result[i][0].toString(), Name_result[i][1].toString(), Name_result[i][2].toString());
 		}
-		// The header shows the name column of the first row, so the query is expected to return at
-		// least one row.
-		header_tv_title.setText(Name_result[0][1].toString());
+		// The header shows the name column of the first row, if the query returned one.
+		if (Name_result.length > 0)
+			header_tv_title.setText(Name_result[0][1].toString());
 		
 		
 		listview_Adapter.notifyDataSetChanged();
@@ -156,7 +161,7 @@ public class listActivity extends ActionBarActivity
 					@Override
 					public void onClick(View v)
 					{
-						Intent browserIntent1 = new Intent(Intent.ACTION_EDIT, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
+						Intent browserIntent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 						startActivity(browserIntent1);
 					}
 				});

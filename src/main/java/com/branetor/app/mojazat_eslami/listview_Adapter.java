@@ -192,6 +192,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 					// The favourite key is the text in list_tv_id, so that view must hold the
 					// row's id.
 					Data_a.set_fav(holder.list_tv_id.getText().toString());
+					Data_a.close();
 
 					Toast.makeText(MainActivity.main_c, "به لیست علاقه مندی ها اضافه گردید", Toast.LENGTH_LONG).show();
 					

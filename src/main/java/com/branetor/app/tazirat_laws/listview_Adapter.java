@@ -170,6 +170,7 @@ public class listview_Adapter extends BaseAdapter implements OnClickListener {
 							// The favourite key is the id text bound into list_tv_id, matched
 							// against the id column by set_fav.
 							Data_a.set_fav(holder.list_tv_id.getText().toString());
+							Data_a.close();
 							Toast.makeText(MainActivity.main_c,"به لیست علاقه مندی ها اضافه گردید",Toast.LENGTH_LONG).show();
 						}
 					});

@@ -11,8 +11,8 @@ import ir.adad.client.InterstitialAdListener;
 import org.json.JSONObject;
 
 /**
- * Splash screen that requests an interstitial ad and shows a toast on load, on load failure, on
- * close and on remove-ads requests.
+ * Splash screen that requests an interstitial ad, shows it once it has loaded, and shows a toast on
+ * load, on load failure, on close and on remove-ads requests.
  */
 public class Splash extends ActionBarActivity {
 
@@ -25,8 +25,7 @@ public class Splash extends ActionBarActivity {
 		Splash_c = this;
 		
 		Adad.prepareInterstitialAd(mAdListener);
-		// This listener only toasts when the ad loads and never shows it. The call here is the
-		// only show request on this screen.
+		// An ad that has not loaded yet is shown by the listener's onAdLoaded.
 		Adad.showInterstitialAd(this);
 
 	}
@@ -38,6 +37,7 @@ public class Splash extends ActionBarActivity {
 			// interstitial ad loaded successfully
 			Toast.makeText(getApplicationContext(), "Interstitial Ad loaded",
 					Toast.LENGTH_SHORT).show();
+			Adad.showInterstitialAd(Splash.this);
 		}
 
 		@Override

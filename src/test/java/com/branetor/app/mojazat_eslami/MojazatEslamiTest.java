@@ -90,6 +90,32 @@ public class MojazatEslamiTest {
 		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(results, R.id.listView_Main));
 	}
 
+	@Test
+	public void theDrawersAboutButtonOpensTheStorePageToView() {
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 0);
+		Activity index = follow(home);
+		assertAboutViewsTheStorePage(index);
+		tapCell(index, R.id.gridView_Main, 0);
+		Activity law = follow(index);
+		assertAboutViewsTheStorePage(law);
+		tap(law, R.id.imageButton_search);
+		Activity searchScreen = follow(law);
+		assertAboutViewsTheStorePage(searchScreen);
+		((EditText) searchScreen.findViewById(R.id.AutoTV_names)).setText("3");
+		tap(searchScreen, R.id.sl_ib_search);
+		assertAboutViewsTheStorePage(follow(searchScreen));
+		tapCell(home, R.id.gridView_Main, 1);
+		assertAboutViewsTheStorePage(follow(home));
+	}
+
+	@Test
+	public void aLawWithNoRowsShowsTheEmptyRow() {
+		start(MainActivity.class);
+		listActivity.Current_str = "999";
+		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(start(listActivity.class), R.id.listView_Main));
+	}
+
 	/** Home → law index → the law with this id. */
 	private static Activity openLaw(int id) {
 		MainActivity home = start(MainActivity.class);
@@ -110,5 +136,14 @@ public class MojazatEslamiTest {
 		Activity results = follow(searchScreen);
 		assertTrue(results instanceof search_listActivity);
 		return results;
+	}
+
+	/** Opens this screen's drawer, taps About and checks that the store page is asked to be viewed. */
+	private static void assertAboutViewsTheStorePage(Activity screen) {
+		tap(screen, R.id.right_buton);
+		tap(screen, R.id.imageButton_About);
+		Intent about = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, about.getAction());
+		assertEquals("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa", about.getDataString());
 	}
 }

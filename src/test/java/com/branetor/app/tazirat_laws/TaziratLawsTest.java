@@ -102,6 +102,23 @@ public class TaziratLawsTest {
 		assertEquals("فصل 1 - بخش 1  ماده 1 - متن نمونه بخش 1 از فصل 1", send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
+	@Test
+	public void theDrawersAboutButtonOpensTheStorePageToView() {
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 1);
+		Activity searchScreen = follow(home);
+		((EditText) searchScreen.findViewById(R.id.AutoTV_names)).setText("بخش 2");
+		tap(searchScreen, R.id.sl_ib_search);
+		assertAboutViewsTheStorePage(follow(searchScreen));
+	}
+
+	@Test
+	public void aLawWithNoRowsShowsTheEmptyRow() {
+		start(MainActivity.class);
+		listActivity.Current_str = "999";
+		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(start(listActivity.class), R.id.listView_Main));
+	}
+
 	/** Home → content search → the rows found for this text. */
 	private static List<String> contentSearch(String query) {
 		MainActivity home = start(MainActivity.class);
@@ -119,5 +136,14 @@ public class TaziratLawsTest {
 		Activity index = follow(home);
 		tapCell(index, R.id.gridView_Main, id - 1);
 		return follow(index);
+	}
+
+	/** Opens this screen's drawer, taps About and checks that the store page is asked to be viewed. */
+	private static void assertAboutViewsTheStorePage(Activity screen) {
+		tap(screen, R.id.right_buton);
+		tap(screen, R.id.imageButton_About);
+		Intent about = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, about.getAction());
+		assertEquals("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa", about.getDataString());
 	}
 }

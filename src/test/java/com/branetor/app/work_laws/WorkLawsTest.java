@@ -88,7 +88,7 @@ public class WorkLawsTest {
 		tap(law, R.id.ImageButton_boy);
 		assertTrue(follow(law) instanceof lawActivity);
 		tap(law, R.id.imageButton_About);
-		assertEquals(Intent.ACTION_EDIT, shadowOf(law).getNextStartedActivity().getAction());
+		assertEquals(Intent.ACTION_VIEW, shadowOf(law).getNextStartedActivity().getAction());
 		tap(law, R.id.left_buton);
 		assertTrue(law.isFinishing());
 	}
@@ -146,6 +146,34 @@ public class WorkLawsTest {
 		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(results, R.id.listView_Main));
 	}
 
+	@Test
+	public void theDrawersAboutButtonOpensTheStorePageToView() {
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 0);
+		Activity group = follow(home);
+		assertAboutViewsTheStorePage(group);
+		tap(group, R.id.imageButton_search);
+		Activity searchScreen = follow(group);
+		assertAboutViewsTheStorePage(searchScreen);
+		((EditText) searchScreen.findViewById(R.id.AutoTV_names)).setText("7");
+		tap(searchScreen, R.id.sl_ib_search);
+		assertAboutViewsTheStorePage(follow(searchScreen));
+		tapCell(home, R.id.gridView_Main, 6);
+		Activity contentSearch = follow(home);
+		((EditText) contentSearch.findViewById(R.id.AutoTV_names)).setText("فصل 5");
+		tap(contentSearch, R.id.sl_ib_search);
+		assertAboutViewsTheStorePage(follow(contentSearch));
+		tapCell(home, R.id.gridView_Main, 7);
+		assertAboutViewsTheStorePage(follow(home));
+	}
+
+	@Test
+	public void aLawWithNoRowsShowsTheEmptyRow() {
+		start(MainActivity.class);
+		listActivity.Current_str = "999";
+		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(start(listActivity.class), R.id.listView_Main));
+	}
+
 	/** Home → first group → the law with this id. */
 	private static Activity openLaw(int position) {
 		MainActivity home = start(MainActivity.class);
@@ -153,5 +181,14 @@ public class WorkLawsTest {
 		Activity group = follow(home);
 		tapCell(group, R.id.gridView_Main, position - 1);
 		return follow(group);
+	}
+
+	/** Opens this screen's drawer, taps About and checks that the store page is asked to be viewed. */
+	private static void assertAboutViewsTheStorePage(Activity screen) {
+		tap(screen, R.id.right_buton);
+		tap(screen, R.id.imageButton_About);
+		Intent about = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, about.getAction());
+		assertEquals("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa", about.getDataString());
 	}
 }

@@ -61,6 +61,7 @@ public class Authentication extends SQLiteOpenHelper {
             // Opening through the helper creates the databases directory and an empty file, so the
             // FileOutputStream in copyDataBase has a path to write to.
             this.getReadableDatabase();
+            this.close();
             try {
 
                 copyDataBase();
@@ -68,6 +69,10 @@ public class Authentication extends SQLiteOpenHelper {
             } catch (IOException e) {
                 throw new Error("Error copying database");
             }
+            SharedPreferences.Editor editor = PreferenceManager
+                    .getDefaultSharedPreferences(myContext).edit();
+            editor.putInt(SP_KEY_DB_VER, DATABASE_VERSION);
+            editor.commit();
         }
     }
 
@@ -109,6 +114,7 @@ public class Authentication extends SQLiteOpenHelper {
         } catch (Exception e) {
             myInput.close();
         }
+        myInput.close();
     }
 
     public void openDataBase() throws SQLException {
@@ -278,9 +284,8 @@ public class Authentication extends SQLiteOpenHelper {
     public String[][] get_Laws(String group_id){
         String[][] Name_result = null;
         SQLiteDatabase myDB=myDataBase;
-        // group is an SQL keyword, hence the brackets. Matching is by substring, so "1" also
-        // matches groups "10" and "21".
-        Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where [group] like ?", new String[]{"%"+group_id+"%"});
+        // group is an SQL keyword, hence the brackets. Only rows of exactly this group match.
+        Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where [group] = ?", new String[]{group_id});
         int counter=0;
         if (myCursor.moveToFirst()) {
             Name_result = new String[2][myCursor.getCount()];
@@ -370,14 +375,29 @@ public class Authentication extends SQLiteOpenHelper {
         values.put("profile_update",profile_name);
         myDB.update(DB_Table,values,"",null);
     }
+    /** Salted PBKDF2 hash of a password, as Base64 salt and hash joined by ":". */
+    private static String hash_password(String Password) {
+        try {
+            byte[] salt = new byte[16];
+            new java.security.SecureRandom().nextBytes(salt);
+            byte[] hash = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+                    new javax.crypto.spec.PBEKeySpec(Password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return android.util.Base64.encodeToString(salt, android.util.Base64.NO_WRAP) + ":"
+                    + android.util.Base64.encodeToString(hash, android.util.Base64.NO_WRAP);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     public void update_authentication_state(String uid,String code,String mobile_number,String Password,String session_id,String user_type){
         SQLiteDatabase myDB=myDataBase;
         ContentValues values =new ContentValues();
         values.put("uid",uid);
         values.put("code",code);
         values.put("username",mobile_number);
-        values.put("p",Password);
-        values.put("p_confirm",Password);
+        String hashed=hash_password(Password);
+        values.put("p",hashed);
+        values.put("p_confirm",hashed);
         values.put("user_type",user_type);
         values.put("session_id",session_id);
         myDB.update(DB_Table,values,"",null);

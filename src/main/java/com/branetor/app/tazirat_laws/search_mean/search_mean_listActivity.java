@@ -128,9 +128,9 @@ public class search_mean_listActivity extends ActionBarActivity {
                 imageButton_About.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The about item sends an ACTION_EDIT intent with a web URI. It is handled
+                        // The about item sends an ACTION_VIEW intent with a web URI. It is handled
                         // by whatever app claims that action.
-                        Intent browserIntent1 = new Intent("android.intent.action.EDIT", Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
+                        Intent browserIntent1 = new Intent("android.intent.action.VIEW", Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
              			startActivity(browserIntent1);
 
                     }

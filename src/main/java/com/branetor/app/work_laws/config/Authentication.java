@@ -65,12 +65,16 @@ public class Authentication extends SQLiteOpenHelper {
 			// Opening through the helper creates the databases folder and file first, so
 			// FileOutputStream has a place to write.
 			this.getReadableDatabase();
+			this.close();
 
 			try {
 				copyDataBase();
 			} catch (IOException e) {
 				throw new Error("Error copying database");
 			}
+			SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(myContext).edit();
+			editor.putInt(SP_KEY_DB_VER, DATABASE_VERSION);
+			editor.commit();
 		}
 
 	}
@@ -129,6 +133,7 @@ public class Authentication extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			myInput.close();
 		}
+		myInput.close();
 
 	}
 
@@ -358,7 +363,7 @@ public class Authentication extends SQLiteOpenHelper {
 		// group is bracketed because it is an SQL keyword. The result is transposed: three matches
 		// give a 2×3 array, with column 0 in [0] and column 1 in [1].
 		Cursor myCursor = myDB.rawQuery("SELECT * FROM " + DB_Table
-				+ " where [group] like  ?", new String[] { "%" + group_id + "%" });
+				+ " where [group] = ?", new String[] { group_id });
 		if (myCursor.moveToFirst()) {
 			Name_result = new String[2][myCursor.getCount()];
 
@@ -496,6 +501,20 @@ public class Authentication extends SQLiteOpenHelper {
 
 	}
 
+	/** Salted PBKDF2 hash of a password, as Base64 salt and hash joined by ":". */
+	private static String hash_password(String Password) {
+		try {
+			byte[] salt = new byte[16];
+			new java.security.SecureRandom().nextBytes(salt);
+			byte[] hash = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+					new javax.crypto.spec.PBEKeySpec(Password.toCharArray(), salt, 10000, 256)).getEncoded();
+			return android.util.Base64.encodeToString(salt, android.util.Base64.NO_WRAP) + ":"
+					+ android.util.Base64.encodeToString(hash, android.util.Base64.NO_WRAP);
+		} catch (java.security.GeneralSecurityException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	/*
 	 ****update authentication state
 	 */
@@ -510,9 +529,10 @@ public class Authentication extends SQLiteOpenHelper {
 		cv.put("uid", uid);
 		cv.put("code", code);
 		cv.put("username", mobile_number);
-		cv.put("p", Password);
-		// The same value is written to both p and p_confirm.
-		cv.put("p_confirm", Password);
+		String hashed = hash_password(Password);
+		cv.put("p", hashed);
+		// The same hash is written to both p and p_confirm.
+		cv.put("p_confirm", hashed);
 		cv.put("user_type", user_type);
 		cv.put("session_id", session_id);
 		myDB.update(DB_Table, cv, "", null);

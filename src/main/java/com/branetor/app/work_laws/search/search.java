@@ -123,7 +123,7 @@ public class search extends ActionBarActivity implements AdapterView.OnItemClick
 				});
 				imageButton_About.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {  
-						Intent browserIntent1 = new Intent(Intent.ACTION_EDIT,
+						Intent browserIntent1 = new Intent(Intent.ACTION_VIEW,
 								Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 						search.this.startActivity(browserIntent1);
 					}
