@@ -16,9 +16,11 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import com.branetor.app.mojazat_eslami.config.Authentication;
 import com.branetor.app.mojazat_eslami.search.search;
 import com.branetor.app.mojazat_eslami.search.search_listActivity;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -107,6 +109,21 @@ public class MojazatEslamiTest {
 		assertAboutViewsTheStorePage(follow(searchScreen));
 		tapCell(home, R.id.gridView_Main, 1);
 		assertAboutViewsTheStorePage(follow(home));
+	}
+
+	@Test
+	public void aFavouriteSurvivesTheNextStart() throws Exception {
+		for (String end : new String[] { "", "-journal", "-wal", "-shm" })
+			new File("/data/data/com.branetor.app/databases/mojazat_eslami" + end).delete();
+		MainActivity home = start(MainActivity.class);
+		Authentication data = new Authentication(home);
+		data.createDataBase();
+		data.openDataBase();
+		data.set_fav("2");
+		data.close();
+		home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 1);
+		assertEquals(Arrays.asList("2 | فصل 2 | ماده 2 - متن نمونه فصل 2"), rows(follow(home), R.id.listView_Main));
 	}
 
 	@Test

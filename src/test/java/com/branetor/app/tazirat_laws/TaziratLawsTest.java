@@ -17,9 +17,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 
+import com.branetor.app.tazirat_laws.config.Authentication;
 import com.branetor.app.tazirat_laws.search.search;
 import com.branetor.app.tazirat_laws.search.search_listActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -81,15 +83,7 @@ public class TaziratLawsTest {
 		Activity law = openLaw(2);
 		row(law, R.id.listView_Main, 0).findViewById(R.id.sl_ib_fav).performClick();
 		assertEquals("به لیست علاقه مندی ها اضافه گردید", ShadowToast.getTextOfLatestToast());
-		SQLiteDatabase db = SQLiteDatabase.openDatabase("/data/data/com.branetor.app/databases/tazirat_laws", null,
-				SQLiteDatabase.OPEN_READONLY);
-		Cursor c = db.rawQuery("SELECT fav FROM Data_Table ORDER BY id", null);
-		List<String> favs = new ArrayList<String>();
-		while (c.moveToNext())
-			favs.add(c.getString(0));
-		c.close();
-		db.close();
-		assertEquals(Arrays.asList("no", "yes", "no"), favs);
+		assertEquals(Arrays.asList("no", "yes", "no"), favs());
 	}
 
 	@Test
@@ -113,10 +107,37 @@ public class TaziratLawsTest {
 	}
 
 	@Test
+	public void aFavouriteSurvivesTheNextStart() throws Exception {
+		for (String end : new String[] { "", "-journal", "-wal", "-shm" })
+			new File("/data/data/com.branetor.app/databases/tazirat_laws" + end).delete();
+		MainActivity home = start(MainActivity.class);
+		Authentication data = new Authentication(home);
+		data.createDataBase();
+		data.openDataBase();
+		data.set_fav("2");
+		data.close();
+		home = start(MainActivity.class);
+		assertEquals(Arrays.asList("no", "yes", "no"), favs());
+	}
+
+	@Test
 	public void aLawWithNoRowsShowsTheEmptyRow() {
 		start(MainActivity.class);
 		listActivity.Current_str = "999";
 		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(start(listActivity.class), R.id.listView_Main));
+	}
+
+	/** The fav column of every row, in id order. */
+	private static List<String> favs() {
+		SQLiteDatabase db = SQLiteDatabase.openDatabase("/data/data/com.branetor.app/databases/tazirat_laws", null,
+				SQLiteDatabase.OPEN_READONLY);
+		Cursor c = db.rawQuery("SELECT fav FROM Data_Table ORDER BY id", null);
+		List<String> favs = new ArrayList<String>();
+		while (c.moveToNext())
+			favs.add(c.getString(0));
+		c.close();
+		db.close();
+		return favs;
 	}
 
 	/** Home → content search → the rows found for this text. */

@@ -17,11 +17,13 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import com.branetor.app.work_laws.config.Authentication;
 import com.branetor.app.work_laws.law.lawActivity;
 import com.branetor.app.work_laws.search.search;
 import com.branetor.app.work_laws.search.search_listActivity;
 import com.branetor.app.work_laws.search_mean.search_mean_listActivity;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -165,6 +167,21 @@ public class WorkLawsTest {
 		assertAboutViewsTheStorePage(follow(contentSearch));
 		tapCell(home, R.id.gridView_Main, 7);
 		assertAboutViewsTheStorePage(follow(home));
+	}
+
+	@Test
+	public void aFavouriteSurvivesTheNextStart() throws Exception {
+		for (String end : new String[] { "", "-journal", "-wal", "-shm" })
+			new File("/data/data/com.branetor.app/databases/work_laws" + end).delete();
+		MainActivity home = start(MainActivity.class);
+		Authentication data = new Authentication(home);
+		data.createDataBase();
+		data.openDataBase();
+		data.set_fav("2");
+		data.close();
+		home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 7);
+		assertEquals(Arrays.asList("2 | فصل 1 - بخش 2 | ماده 2 - متن نمونه بخش 2 از فصل 1"), rows(follow(home), R.id.listView_Main));
 	}
 
 	@Test
