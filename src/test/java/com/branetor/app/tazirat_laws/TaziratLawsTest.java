@@ -117,6 +117,8 @@ public class TaziratLawsTest {
 		data.set_fav("2");
 		data.close();
 		home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 0);
+		follow(home);
 		assertEquals(Arrays.asList("no", "yes", "no"), favs());
 	}
 
