@@ -16,9 +16,11 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import com.branetor.app.mojazat_eslami.config.Authentication;
 import com.branetor.app.mojazat_eslami.search.search;
 import com.branetor.app.mojazat_eslami.search.search_listActivity;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -90,6 +92,47 @@ public class MojazatEslamiTest {
 		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(results, R.id.listView_Main));
 	}
 
+	@Test
+	public void theDrawersAboutButtonOpensTheStorePageToView() {
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 0);
+		Activity index = follow(home);
+		assertAboutViewsTheStorePage(index);
+		tapCell(index, R.id.gridView_Main, 0);
+		Activity law = follow(index);
+		assertAboutViewsTheStorePage(law);
+		tap(law, R.id.imageButton_search);
+		Activity searchScreen = follow(law);
+		assertAboutViewsTheStorePage(searchScreen);
+		((EditText) searchScreen.findViewById(R.id.AutoTV_names)).setText("3");
+		tap(searchScreen, R.id.sl_ib_search);
+		assertAboutViewsTheStorePage(follow(searchScreen));
+		tapCell(home, R.id.gridView_Main, 1);
+		assertAboutViewsTheStorePage(follow(home));
+	}
+
+	@Test
+	public void aFavouriteSurvivesTheNextStart() throws Exception {
+		for (String end : new String[] { "", "-journal", "-wal", "-shm" })
+			new File("/data/data/com.branetor.app/databases/mojazat_eslami" + end).delete();
+		MainActivity home = start(MainActivity.class);
+		Authentication data = new Authentication(home);
+		data.createDataBase();
+		data.openDataBase();
+		data.set_fav("2");
+		data.close();
+		home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 1);
+		assertEquals(Arrays.asList("2 | فصل 2 | ماده 2 - متن نمونه فصل 2"), rows(follow(home), R.id.listView_Main));
+	}
+
+	@Test
+	public void aLawWithNoRowsShowsTheEmptyRow() {
+		start(MainActivity.class);
+		listActivity.Current_str = "999";
+		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(start(listActivity.class), R.id.listView_Main));
+	}
+
 	/** Home → law index → the law with this id. */
 	private static Activity openLaw(int id) {
 		MainActivity home = start(MainActivity.class);
@@ -110,5 +153,14 @@ public class MojazatEslamiTest {
 		Activity results = follow(searchScreen);
 		assertTrue(results instanceof search_listActivity);
 		return results;
+	}
+
+	/** Opens this screen's drawer, taps About and checks that the store page is asked to be viewed. */
+	private static void assertAboutViewsTheStorePage(Activity screen) {
+		tap(screen, R.id.right_buton);
+		tap(screen, R.id.imageButton_About);
+		Intent about = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, about.getAction());
+		assertEquals("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa", about.getDataString());
 	}
 }

@@ -17,9 +17,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 
+import com.branetor.app.tazirat_laws.config.Authentication;
 import com.branetor.app.tazirat_laws.search.search;
 import com.branetor.app.tazirat_laws.search.search_listActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -81,15 +83,7 @@ public class TaziratLawsTest {
 		Activity law = openLaw(2);
 		row(law, R.id.listView_Main, 0).findViewById(R.id.sl_ib_fav).performClick();
 		assertEquals("به لیست علاقه مندی ها اضافه گردید", ShadowToast.getTextOfLatestToast());
-		SQLiteDatabase db = SQLiteDatabase.openDatabase("/data/data/com.branetor.app/databases/tazirat_laws", null,
-				SQLiteDatabase.OPEN_READONLY);
-		Cursor c = db.rawQuery("SELECT fav FROM Data_Table ORDER BY id", null);
-		List<String> favs = new ArrayList<String>();
-		while (c.moveToNext())
-			favs.add(c.getString(0));
-		c.close();
-		db.close();
-		assertEquals(Arrays.asList("no", "yes", "no"), favs);
+		assertEquals(Arrays.asList("no", "yes", "no"), favs());
 	}
 
 	@Test
@@ -100,6 +94,52 @@ public class TaziratLawsTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("فصل 1 - بخش 1  ماده 1 - متن نمونه بخش 1 از فصل 1", send.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void theDrawersAboutButtonOpensTheStorePageToView() {
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 1);
+		Activity searchScreen = follow(home);
+		((EditText) searchScreen.findViewById(R.id.AutoTV_names)).setText("بخش 2");
+		tap(searchScreen, R.id.sl_ib_search);
+		assertAboutViewsTheStorePage(follow(searchScreen));
+	}
+
+	@Test
+	public void aFavouriteSurvivesTheNextStart() throws Exception {
+		for (String end : new String[] { "", "-journal", "-wal", "-shm" })
+			new File("/data/data/com.branetor.app/databases/tazirat_laws" + end).delete();
+		MainActivity home = start(MainActivity.class);
+		Authentication data = new Authentication(home);
+		data.createDataBase();
+		data.openDataBase();
+		data.set_fav("2");
+		data.close();
+		home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 0);
+		follow(home);
+		assertEquals(Arrays.asList("no", "yes", "no"), favs());
+	}
+
+	@Test
+	public void aLawWithNoRowsShowsTheEmptyRow() {
+		start(MainActivity.class);
+		listActivity.Current_str = "999";
+		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(start(listActivity.class), R.id.listView_Main));
+	}
+
+	/** The fav column of every row, in id order. */
+	private static List<String> favs() {
+		SQLiteDatabase db = SQLiteDatabase.openDatabase("/data/data/com.branetor.app/databases/tazirat_laws", null,
+				SQLiteDatabase.OPEN_READONLY);
+		Cursor c = db.rawQuery("SELECT fav FROM Data_Table ORDER BY id", null);
+		List<String> favs = new ArrayList<String>();
+		while (c.moveToNext())
+			favs.add(c.getString(0));
+		c.close();
+		db.close();
+		return favs;
 	}
 
 	/** Home → content search → the rows found for this text. */
@@ -119,5 +159,14 @@ public class TaziratLawsTest {
 		Activity index = follow(home);
 		tapCell(index, R.id.gridView_Main, id - 1);
 		return follow(index);
+	}
+
+	/** Opens this screen's drawer, taps About and checks that the store page is asked to be viewed. */
+	private static void assertAboutViewsTheStorePage(Activity screen) {
+		tap(screen, R.id.right_buton);
+		tap(screen, R.id.imageButton_About);
+		Intent about = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, about.getAction());
+		assertEquals("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa", about.getDataString());
 	}
 }

@@ -17,11 +17,13 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import com.branetor.app.work_laws.config.Authentication;
 import com.branetor.app.work_laws.law.lawActivity;
 import com.branetor.app.work_laws.search.search;
 import com.branetor.app.work_laws.search.search_listActivity;
 import com.branetor.app.work_laws.search_mean.search_mean_listActivity;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -88,7 +90,7 @@ public class WorkLawsTest {
 		tap(law, R.id.ImageButton_boy);
 		assertTrue(follow(law) instanceof lawActivity);
 		tap(law, R.id.imageButton_About);
-		assertEquals(Intent.ACTION_EDIT, shadowOf(law).getNextStartedActivity().getAction());
+		assertEquals(Intent.ACTION_VIEW, shadowOf(law).getNextStartedActivity().getAction());
 		tap(law, R.id.left_buton);
 		assertTrue(law.isFinishing());
 	}
@@ -146,6 +148,49 @@ public class WorkLawsTest {
 		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(results, R.id.listView_Main));
 	}
 
+	@Test
+	public void theDrawersAboutButtonOpensTheStorePageToView() {
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 0);
+		Activity group = follow(home);
+		assertAboutViewsTheStorePage(group);
+		tap(group, R.id.imageButton_search);
+		Activity searchScreen = follow(group);
+		assertAboutViewsTheStorePage(searchScreen);
+		((EditText) searchScreen.findViewById(R.id.AutoTV_names)).setText("7");
+		tap(searchScreen, R.id.sl_ib_search);
+		assertAboutViewsTheStorePage(follow(searchScreen));
+		tapCell(home, R.id.gridView_Main, 6);
+		Activity contentSearch = follow(home);
+		((EditText) contentSearch.findViewById(R.id.AutoTV_names)).setText("فصل 5");
+		tap(contentSearch, R.id.sl_ib_search);
+		assertAboutViewsTheStorePage(follow(contentSearch));
+		tapCell(home, R.id.gridView_Main, 7);
+		assertAboutViewsTheStorePage(follow(home));
+	}
+
+	@Test
+	public void aFavouriteSurvivesTheNextStart() throws Exception {
+		for (String end : new String[] { "", "-journal", "-wal", "-shm" })
+			new File("/data/data/com.branetor.app/databases/work_laws" + end).delete();
+		MainActivity home = start(MainActivity.class);
+		Authentication data = new Authentication(home);
+		data.createDataBase();
+		data.openDataBase();
+		data.set_fav("2");
+		data.close();
+		home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 7);
+		assertEquals(Arrays.asList("2 | فصل 1 - بخش 2 | ماده 2 - متن نمونه بخش 2 از فصل 1"), rows(follow(home), R.id.listView_Main));
+	}
+
+	@Test
+	public void aLawWithNoRowsShowsTheEmptyRow() {
+		start(MainActivity.class);
+		listActivity.Current_str = "999";
+		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(start(listActivity.class), R.id.listView_Main));
+	}
+
 	/** Home → first group → the law with this id. */
 	private static Activity openLaw(int position) {
 		MainActivity home = start(MainActivity.class);
@@ -153,5 +198,14 @@ public class WorkLawsTest {
 		Activity group = follow(home);
 		tapCell(group, R.id.gridView_Main, position - 1);
 		return follow(group);
+	}
+
+	/** Opens this screen's drawer, taps About and checks that the store page is asked to be viewed. */
+	private static void assertAboutViewsTheStorePage(Activity screen) {
+		tap(screen, R.id.right_buton);
+		tap(screen, R.id.imageButton_About);
+		Intent about = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, about.getAction());
+		assertEquals("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa", about.getDataString());
 	}
 }
