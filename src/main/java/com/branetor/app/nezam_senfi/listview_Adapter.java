@@ -161,6 +161,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
                     // The id shown in the row selects the record. The database must be opened
                     // first because set_fav uses the handle that openDataBase sets.
                     Data_a.set_fav(holder1.list_tv_id.getText().toString());
+                    Data_a.close();
                     Toast.makeText(MainActivity.main_c, "به لیست علاقه مندی ها اضافه گردید", Toast.LENGTH_LONG).show();
 
                 }

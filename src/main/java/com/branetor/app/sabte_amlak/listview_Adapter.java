@@ -145,6 +145,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
                     Data_a.openDataBase();
 
                     Data_a.set_fav(holder1.list_tv_id.getText().toString());
+                    Data_a.close();
                     Toast.makeText(MainActivity.main_c,"به لیست علاقه مندی ها اضافه گردید",Toast.LENGTH_LONG).show();
                 }
             });

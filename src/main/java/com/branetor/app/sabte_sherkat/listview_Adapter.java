@@ -166,6 +166,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 					}
 					Data_a.openDataBase();
 					Data_a.set_fav(rowHolder.list_tv_id.getText().toString());
+					Data_a.close();
 
 					// Shown after every set_fav call, with no check of its outcome.
 					Toast.makeText(MainActivity.main_c, "به لیست علاقه مندی ها اضافه گردید" , Toast.LENGTH_LONG).show();

@@ -178,6 +178,7 @@ public class listview_Adapter extends BaseAdapter implements
                     // The id comes from the row's id TextView, filled from ListViewModel.get_id
                     // during binding.
                     Data_a.set_fav(holder1.list_tv_id.getText().toString());
+                    Data_a.close();
                     Toast.makeText(MainActivity.main_c, "به لیست علاقه مندی ها اضافه گردید", Toast.LENGTH_LONG).show();
 
                 }

@@ -105,6 +105,13 @@ public class AeeneDadresiTest {
 	}
 
 	@Test
+	public void aLawWithNoRowsShowsTheEmptyRow() {
+		start(MainActivity.class);
+		listActivity.Current_str = "999";
+		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(start(listActivity.class), R.id.listView_Main));
+	}
+
+	@Test
 	public void theDrawersAboutButtonOpensTheStorePageToView() {
 		MainActivity home = start(MainActivity.class);
 		tapCell(home, R.id.gridView_Main, 0);

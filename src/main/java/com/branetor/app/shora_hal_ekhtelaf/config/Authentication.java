@@ -420,8 +420,22 @@ public void update_profile_update(String profile_name) {
 		myDB.update(DB_Table, values, "",null);
 }
 		
+/** Salted PBKDF2 hash of a password, as Base64 salt and hash joined by ":". */
+private static String hash_password(String Password) {
+	try {
+		byte[] salt = new byte[16];
+		new java.security.SecureRandom().nextBytes(salt);
+		byte[] hash = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+				new javax.crypto.spec.PBEKeySpec(Password.toCharArray(), salt, 10000, 256)).getEncoded();
+		return android.util.Base64.encodeToString(salt, android.util.Base64.NO_WRAP) + ":"
+				+ android.util.Base64.encodeToString(hash, android.util.Base64.NO_WRAP);
+	} catch (java.security.GeneralSecurityException e) {
+		throw new RuntimeException(e);
+	}
+}
+
 /**
- * The password is written to both p and p_confirm. With the empty where clause, every row is
+ * A salted hash of the password is written to both p and p_confirm. With the empty where clause, every row is
  * updated.
  */
 public void update_authentication_state(String uid,String code,String mobile_number, String Password, String session_id, String user_type) {
@@ -430,8 +444,9 @@ public void update_authentication_state(String uid,String code,String mobile_num
 	values.put("uid",uid);
 	values.put("code",code);
 	values.put("username", mobile_number);
-	values.put("p",Password);
-	values.put("p_confirm", Password);
+	String hashed=hash_password(Password);
+	values.put("p",hashed);
+	values.put("p_confirm", hashed);
 	values.put("user_type",user_type);
 	values.put("session_id",session_id);
 		myDB.update(DB_Table, values, "",null);
