@@ -10,3 +10,4 @@ INSERT INTO Data_Table VALUES (5, 'فصل 3 - بخش 1', 'ماده 5 - متن ن
 INSERT INTO Data_Table VALUES (6, 'فصل 3 - بخش 2', 'ماده 6 - متن نمونه بخش 2 از فصل 3', '3', 'no');
 INSERT INTO Data_Table VALUES (7, 'فصل 4 - بخش 1', 'ماده 7 - متن نمونه بخش 1 از فصل 4', '4', 'no');
 INSERT INTO Data_Table VALUES (8, 'فصل 4 - بخش 2', 'ماده 8 - متن نمونه بخش 2 از فصل 4', '4', 'no');
+INSERT INTO Data_Table VALUES (9, 'فصل 14 - بخش 1', 'ماده 9 - متن نمونه بخش 1 از فصل 14', '14', 'no');

@@ -11,8 +11,8 @@ import ir.adad.client.InterstitialAdListener;
 import org.json.JSONObject;
 
 /**
- * Launch screen. It requests an interstitial and shows it right away. Its listener only reports ad
- * events as toasts, and nothing here moves on to MainActivity.
+ * Launch screen. It requests an interstitial, tries to show it right away and shows it once it has
+ * loaded. Its listener reports ad events as toasts, and nothing here moves on to MainActivity.
  */
 public class Splash extends ActionBarActivity {
 	private Context Splash_c;
@@ -34,6 +34,7 @@ public class Splash extends ActionBarActivity {
 		@Override
 		public void onAdLoaded() {
 			Toast.makeText(Splash.this.getApplicationContext(), "Interstitial Ad loaded",Toast.LENGTH_SHORT).show();
+			Adad.showInterstitialAd(Splash.this);
 		}
 
 		@Override

@@ -79,9 +79,10 @@ public class listActivity extends ActionBarActivity{
         
         Data_a.openDataBase();
         
-        // get_law must return a non-null array here, because the loop below dereferences it with
-        // no guard.
+        // A null result from get_law (no row has this id) is treated as zero rows.
         String[][] Name_result=Data_a.get_law(Current_str);
+        if (Name_result==null)
+        	Name_result=new String[0][3];
 		
        
 		for(int i=0; i<Name_result.length;i++){
@@ -91,9 +92,9 @@ public class listActivity extends ActionBarActivity{
 		
         
 
-		// The header takes its title from the name column of the first row, so at least one row is
-		// required.
-		header_tv_title.setText(Name_result[0][1].toString());
+		// The header takes its title from the name column of the first row, if there is one.
+		if (Name_result.length > 0)
+			header_tv_title.setText(Name_result[0][1].toString());
 	
        
        
@@ -173,7 +174,7 @@ public class listActivity extends ActionBarActivity{
 					
 					@Override
 					public void onClick(View v) {
-						Intent browserIntent1 = new Intent(Intent.ACTION_EDIT, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
+						Intent browserIntent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 						startActivity(browserIntent1);
 						
 							}

@@ -14,13 +14,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import com.branetor.app.ghomroki_law.config.Authentication;
 import com.branetor.app.ghomroki_law.search.search_listActivity;
+
+import java.io.File;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +102,46 @@ public class GhomrokiLawTest {
 	@Test
 	public void aSearchWithNoMatchShowsTheEmptyRow() {
 		assertEquals(asList("داده ای وجود ندارد"), rows(contentSearch("بدون نتیجه"), R.id.listView_Main));
+	}
+
+	@Test
+	public void theDrawersAboutButtonOpensTheStorePageToView() {
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 5);
+		Activity favourites = follow(home);
+		tap(favourites, R.id.right_buton);
+		tap(favourites, R.id.imageButton_About);
+		Intent about = shadowOf(favourites).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, about.getAction());
+		assertEquals("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa", about.getDataString());
+	}
+
+	@Test
+	public void aLawWithNoRowsShowsTheEmptyRow() {
+		start(MainActivity.class);
+		listActivity.Current_str = "99";
+		Activity law = Robolectric.buildActivity(listActivity.class).setup().get();
+		assertEquals(asList("داده ای وجود ندارد"), rows(law, R.id.listView_Main));
+	}
+
+	@Test
+	public void aFavouriteSurvivesTheNextStart() throws IOException {
+		MainActivity home = start(MainActivity.class);
+		for (String end : new String[] { "", "-journal", "-wal", "-shm" })
+			new File("/data/data/com.branetor.app/databases/ghomroki_law" + end).delete();
+		// The first copy, then a favourite marked in it (a favourite tap would run createDataBase first).
+		Authentication first = new Authentication(home);
+		first.createDataBase();
+		first.openDataBase();
+		first.set_fav("2");
+		first.close();
+		new Authentication(home).createDataBase();
+		SQLiteDatabase db = SQLiteDatabase.openDatabase("/data/data/com.branetor.app/databases/ghomroki_law", null,
+				SQLiteDatabase.OPEN_READONLY);
+		Cursor c = db.rawQuery("SELECT id FROM Data_Table WHERE fav = 'yes'", null);
+		assertEquals(1, c.getCount());
+		c.close();
+		db.close();
 	}
 
 	/** Home → content search → the results for this text. */

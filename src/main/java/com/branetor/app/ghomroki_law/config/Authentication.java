@@ -77,10 +77,13 @@ public class Authentication extends SQLiteOpenHelper {
             //By calling this method and empty database will be created into the default system path
             //of your application so we are gonna be able to overwrite that database with our database.
             this.getReadableDatabase();
+            this.close();
 
             try {
 
                 copyDataBase();
+                PreferenceManager.getDefaultSharedPreferences(myContext).edit()
+                        .putInt(SP_KEY_DB_VER, DATABASE_VERSION).commit();
 
             } catch (IOException e) {
 
@@ -169,6 +172,7 @@ public class Authentication extends SQLiteOpenHelper {
             myInput.close();
 
         }
+        myInput.close();
 
     }
 
@@ -409,10 +413,10 @@ public class Authentication extends SQLiteOpenHelper {
         myDB = this.myDataBase;
         int index = 0;
 
-        // group is bracketed because it is an SQL keyword. The substring LIKE means "1" also
-        // matches "10" and "21".
-        String myQuery = "SELECT * FROM " + DB_Table + " where [group] like ?";
-        Cursor myCursor = myDB.rawQuery(myQuery, new String[]{"%" + group_id + "%"});
+        // group is bracketed because it is an SQL keyword. The match is exact, so "1" does not
+        // match "10" or "21".
+        String myQuery = "SELECT * FROM " + DB_Table + " where [group] = ?";
+        Cursor myCursor = myDB.rawQuery(myQuery, new String[]{group_id});
 
         if (myCursor.moveToFirst()) {
             // Transposed layout: [0][i] holds column 0 and [1][i] holds column 1 of row i.

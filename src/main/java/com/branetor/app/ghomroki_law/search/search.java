@@ -81,7 +81,7 @@ public class search extends ActionBarActivity {
 				});
 				imageButton_About.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						Intent browserIntent1 = new Intent(Intent.ACTION_EDIT,
+						Intent browserIntent1 = new Intent(Intent.ACTION_VIEW,
 								Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 						startActivity(browserIntent1);
 					}

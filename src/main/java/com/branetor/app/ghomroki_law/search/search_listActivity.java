@@ -101,7 +101,7 @@ public class search_listActivity extends ActionBarActivity {
 				ImageButton_About.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						Intent browserIntent1 = new Intent(Intent.ACTION_EDIT,
+						Intent browserIntent1 = new Intent(Intent.ACTION_VIEW,
 								Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 						startActivity(browserIntent1);
 					}
