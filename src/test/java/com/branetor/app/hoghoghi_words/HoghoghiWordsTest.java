@@ -17,9 +17,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 
+import com.branetor.app.hoghoghi_words.config.Authentication;
 import com.branetor.app.hoghoghi_words.search.search_listActivity;
 import com.branetor.app.hoghoghi_words.search_mean.search_mean_listActivity;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -86,6 +89,46 @@ public class HoghoghiWordsTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("اجاره  معنی نمونه واژه یکم", send.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void theDrawersAboutButtonOpensTheStorePageToView() {
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 1);
+		Activity searchScreen = follow(home);
+		assertAboutViewsTheStorePage(searchScreen);
+		((EditText) searchScreen.findViewById(R.id.AutoTV_names)).setText("دوم");
+		tap(searchScreen, R.id.sl_ib_search);
+		assertAboutViewsTheStorePage(follow(searchScreen));
+	}
+
+	@Test
+	public void aFavouriteSurvivesTheNextStart() throws IOException {
+		MainActivity home = start(MainActivity.class);
+		for (String end : new String[] { "", "-journal", "-wal", "-shm" })
+			new File("/data/data/com.branetor.app/databases/loghat" + end).delete();
+		// The first copy, then a favourite marked in it (a favourite tap would run createDataBase first).
+		Authentication first = new Authentication(home);
+		first.createDataBase();
+		first.openDataBase();
+		first.set_fav("loghat_Table", "2");
+		first.close();
+		new Authentication(home).createDataBase();
+		SQLiteDatabase db = SQLiteDatabase.openDatabase("/data/data/com.branetor.app/databases/loghat", null,
+				SQLiteDatabase.OPEN_READONLY);
+		Cursor c = db.rawQuery("SELECT id FROM loghat_Table WHERE fav = 'yes'", null);
+		assertEquals(1, c.getCount());
+		c.close();
+		db.close();
+	}
+
+	/** Opens the screen's drawer, taps About and checks that the store page is asked to be viewed. */
+	private static void assertAboutViewsTheStorePage(Activity screen) {
+		tap(screen, R.id.right_buton);
+		tap(screen, R.id.imageButton_About);
+		Intent about = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, about.getAction());
+		assertEquals("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa", about.getDataString());
 	}
 
 	/** Home → the word list. */

@@ -77,8 +77,11 @@ public class Authentication extends SQLiteOpenHelper {
 			// Opening through the helper creates the databases folder and an empty file, giving
 			// copyDataBase a place to write; the copy then overwrites that file.
 			this.getReadableDatabase();
+			this.close();
 			try {
 				copyDataBase();
+				PreferenceManager.getDefaultSharedPreferences(myContext).edit()
+						.putInt(SP_KEY_DB_VER, DATABASE_VERSION).commit();
 			} catch (IOException e) {
 				// Rethrown as an Error, so callers catching IOException do not see a failed first
 				// copy.
@@ -150,6 +153,7 @@ public class Authentication extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			myInput.close();
 		}
+		myInput.close();
 	}
 
 	/**
