@@ -80,6 +80,9 @@ public class listActivity extends ActionBarActivity
 			}
 		Data_a.openDataBase();
 		String Name_result[][] =Data_a.get_law(Current_str);
+		// A null result (no row has this id) is treated as zero rows.
+		if (Name_result == null)
+			Name_result = new String[0][3];
 		for (int i = 0; i < Name_result.length; i++)
 		{
 			// Each result row has three columns, taken as id, name and mean in that order.
@@ -87,8 +90,9 @@ public class listActivity extends ActionBarActivity
 						Name_result[i][1].toString(),
 						Name_result[i][2].toString());
 		}
-		// The title is the name column of the first returned row.
-		header_tv_title.setText(Name_result[0][1].toString());
+		// The title is the name column of the first returned row, if there is one.
+		if (Name_result.length > 0)
+			header_tv_title.setText(Name_result[0][1].toString());
 		listview_Adapter.notifyDataSetChanged();
 		list.setVisibility(View.VISIBLE);
 		slide_me = new SimpleSideDrawer(this );
@@ -133,7 +137,7 @@ public class listActivity extends ActionBarActivity
 					
 					@Override
 					public void onClick(View v) {
-						Intent browserIntent1 = new Intent(Intent.ACTION_EDIT, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
+						Intent browserIntent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 						startActivity(browserIntent1);
 					}
 				});

@@ -17,13 +17,17 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 
+import com.branetor.app.madani_law.config.Authentication;
 import com.branetor.app.madani_law.search.search_listActivity;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +99,58 @@ public class MadaniLawTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("فصل 1 - بخش 1  ماده 1 - متن نمونه بخش 1 از فصل 1", send.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void theDrawersAboutButtonOpensTheStorePageToView() {
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 0);
+		assertAboutViewsTheStorePage(follow(home));
+		Activity law = openLaw(1);
+		assertAboutViewsTheStorePage(law);
+		tap(law, R.id.imageButton_search);
+		Activity searchScreen = follow(law);
+		assertAboutViewsTheStorePage(searchScreen);
+		((EditText) searchScreen.findViewById(R.id.AutoTV_names)).setText("4");
+		tap(searchScreen, R.id.sl_ib_search);
+		assertAboutViewsTheStorePage(follow(searchScreen));
+	}
+
+	@Test
+	public void aLawWithNoRowsShowsTheEmptyRow() {
+		start(MainActivity.class);
+		listActivity.Current_str = "99";
+		Activity law = Robolectric.buildActivity(listActivity.class).setup().get();
+		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(law, R.id.listView_Main));
+	}
+
+	@Test
+	public void aFavouriteSurvivesTheNextStart() throws IOException {
+		MainActivity home = start(MainActivity.class);
+		for (String end : new String[] { "", "-journal", "-wal", "-shm" })
+			new File("/data/data/com.branetor.app/databases/madani" + end).delete();
+		// The first copy, then a favourite marked in it (a favourite tap would run createDataBase first).
+		Authentication first = new Authentication(home);
+		first.createDataBase();
+		first.openDataBase();
+		first.set_fav("2");
+		first.close();
+		new Authentication(home).createDataBase();
+		SQLiteDatabase db = SQLiteDatabase.openDatabase("/data/data/com.branetor.app/databases/madani", null,
+				SQLiteDatabase.OPEN_READONLY);
+		Cursor c = db.rawQuery("SELECT id FROM Data_Table WHERE fav = 'yes'", null);
+		assertEquals(1, c.getCount());
+		c.close();
+		db.close();
+	}
+
+	/** Opens the screen's drawer, taps About and checks that the store page is asked to be viewed. */
+	private static void assertAboutViewsTheStorePage(Activity screen) {
+		tap(screen, R.id.right_buton);
+		tap(screen, R.id.imageButton_About);
+		Intent about = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, about.getAction());
+		assertEquals("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa", about.getDataString());
 	}
 
 	/** Home → content search → the rows found for this text. */

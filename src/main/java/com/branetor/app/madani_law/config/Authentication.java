@@ -60,8 +60,10 @@ public class Authentication extends SQLiteOpenHelper {
 			// Opening through the helper first creates the database file, so the databases folder
 			// exists before the copy writes there.
 			this.getReadableDatabase();
+			this.close();
 			try {
 				copyDataBase();
+				PreferenceManager.getDefaultSharedPreferences(myContext).edit().putInt(SP_KEY_DB_VER, DATABASE_VERSION).commit();
 			} catch (IOException e) {
 				// A failed first copy surfaces as an Error, not the declared IOException, so
 				// callers catching IOException will not see it.
@@ -134,6 +136,7 @@ public class Authentication extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			myInput.close();
 		}
+		myInput.close();
 
 	}
 
