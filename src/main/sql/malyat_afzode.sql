@@ -9,3 +9,4 @@ INSERT INTO Data_Table VALUES (4, 'فصل 3 - بخش 1', 'ماده 4 - متن ن
 INSERT INTO Data_Table VALUES (5, 'فصل 3 - بخش 2', 'ماده 5 - متن نمونه بخش 2 از فصل 3', '3', 'no');
 INSERT INTO Data_Table VALUES (6, 'فصل 4 - بخش 1', 'ماده 6 - متن نمونه بخش 1 از فصل 4', '4', 'no');
 INSERT INTO Data_Table VALUES (7, 'فصل 4 - بخش 2', 'ماده 7 - متن نمونه بخش 2 از فصل 4', '4', 'no');
+INSERT INTO Data_Table VALUES (8, 'فصل 14 - بخش 1', 'ماده 8 - متن نمونه بخش 1 از فصل 14', '14', 'no');

@@ -11,7 +11,8 @@ import ir.adad.client.InterstitialAdListener;
 import org.json.JSONObject;
 
 /**
- * Splash screen that requests an interstitial ad and tries to show it straight away.
+ * Splash screen that requests an interstitial ad, tries to show it straight away and shows it once
+ * it has loaded.
  */
 public class Splash extends ActionBarActivity 
 {
@@ -37,6 +38,7 @@ public class Splash extends ActionBarActivity
          {
              // Each ad lifecycle event is reported as a short toast.
              Toast.makeText(getApplicationContext(), "Interstitial Ad loaded",Toast.LENGTH_SHORT).show();
+             Adad.showInterstitialAd(Splash.this);
          }
 
          @Override

@@ -168,7 +168,7 @@ public class favlistActivity extends ActionBarActivity
     			    @Override
     			    public void onClick(View view) 
     			    {
-    			    	Intent browserIntent1 = new Intent("android.intent.action.EDIT",Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
+    			    	Intent browserIntent1 = new Intent("android.intent.action.VIEW",Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 		 				startActivity(browserIntent1);
     			    }
     			});

@@ -88,17 +88,20 @@ public class listActivity extends ActionBarActivity {
 	        	String[][] Name_result  = null ;
 			
 				Name_result = Data_a.get_law(Current_str);
+				// As on the favourites screen, a null result is treated as zero rows.
+				if (Name_result == null)
+					Name_result = new String[0][3];
 			
-				// Rows hold id, name and mean in columns 0 to 2. There is no null fallback as on
-				// the favourites screen, so get_law must return a non-null array.
+				// Rows hold id, name and mean in columns 0 to 2.
 				for (int i = 0 ; i < Name_result.length ; i ++)
 				{
 					setListData(Name_result[i][0].toString(), Name_result[i][1].toString() , Name_result[i][2].toString()) ;
 				}
 				
-				// Needs at least one row, because the title is the name column of row 0. For
+				// The title is the name column of row 0, if there is one. For
 				// example, {"3","Title","..."} shows "Title".
-				header_tv_title.setText(Name_result[0][1].toString());
+				if (Name_result.length > 0)
+					header_tv_title.setText(Name_result[0][1].toString());
 
 				listview_Adapter.notifyDataSetChanged();
 				list.setVisibility(View.VISIBLE);		
@@ -163,7 +166,7 @@ public class listActivity extends ActionBarActivity {
     			    @Override
     			    public void onClick(View view) 
     			    {
-    			    	Intent browserIntent1 = new Intent("android.intent.action.EDIT",Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
+    			    	Intent browserIntent1 = new Intent("android.intent.action.VIEW",Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 		 				startActivity(browserIntent1);
     			    	
     			    	

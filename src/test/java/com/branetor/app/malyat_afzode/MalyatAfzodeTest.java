@@ -14,18 +14,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import com.branetor.app.malyat_afzode.config.Authentication;
 import com.branetor.app.malyat_afzode.law.lawActivity;
 import com.branetor.app.malyat_afzode.search.search;
 import com.branetor.app.malyat_afzode.search.search_listActivity;
 import com.branetor.app.malyat_afzode.search_mean.search_mean_listActivity;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,7 +94,7 @@ public class MalyatAfzodeTest {
 		tap(law, R.id.ImageButton_boy);
 		assertTrue(follow(law) instanceof lawActivity);
 		tap(law, R.id.imageButton_About);
-		assertEquals(Intent.ACTION_EDIT, shadowOf(law).getNextStartedActivity().getAction());
+		assertEquals(Intent.ACTION_VIEW, shadowOf(law).getNextStartedActivity().getAction());
 		tap(law, R.id.left_buton);
 		assertTrue(law.isFinishing());
 	}
@@ -144,6 +150,67 @@ public class MalyatAfzodeTest {
 		Activity results = follow(searchScreen);
 		assertTrue(results instanceof search_mean_listActivity);
 		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(results, R.id.listView_Main));
+	}
+
+	@Test
+	public void theDrawersAboutButtonOpensTheStorePageToView() {
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 0);
+		assertAboutViewsTheStorePage(follow(home));
+		tapCell(home, R.id.gridView_Main, 2);
+		assertAboutViewsTheStorePage(follow(home));
+		tapCell(home, R.id.gridView_Main, 1);
+		assertAboutViewsTheStorePage(results(follow(home), "بخش 2"));
+		Activity law = openLaw(1);
+		tap(law, R.id.right_buton);
+		tap(law, R.id.imageButton_search);
+		Activity searchScreen = follow(law);
+		assertAboutViewsTheStorePage(searchScreen);
+		assertAboutViewsTheStorePage(results(searchScreen, "3"));
+	}
+
+	@Test
+	public void aLawWithNoRowsShowsTheEmptyRow() {
+		start(MainActivity.class);
+		listActivity.Current_str = "99";
+		Activity law = Robolectric.buildActivity(listActivity.class).setup().get();
+		assertEquals(Arrays.asList("داده ای وجود ندارد"), rows(law, R.id.listView_Main));
+	}
+
+	@Test
+	public void aFavouriteSurvivesTheNextStart() throws IOException {
+		MainActivity home = start(MainActivity.class);
+		for (String end : new String[] { "", "-journal", "-wal", "-shm" })
+			new File("/data/data/com.branetor.app/databases/malyat_afzode" + end).delete();
+		// The first copy, then a favourite marked in it (a favourite tap would run createDataBase first).
+		Authentication first = new Authentication(home);
+		first.createDataBase();
+		first.openDataBase();
+		first.set_fav("2");
+		first.close();
+		new Authentication(home).createDataBase();
+		SQLiteDatabase db = SQLiteDatabase.openDatabase("/data/data/com.branetor.app/databases/malyat_afzode", null,
+				SQLiteDatabase.OPEN_READONLY);
+		Cursor c = db.rawQuery("SELECT id FROM Data_Table WHERE fav = 'yes'", null);
+		assertEquals(1, c.getCount());
+		c.close();
+		db.close();
+	}
+
+	/** Opens the screen's drawer, taps About and checks that the store page is asked to be viewed. */
+	private static void assertAboutViewsTheStorePage(Activity screen) {
+		tap(screen, R.id.right_buton);
+		tap(screen, R.id.imageButton_About);
+		Intent about = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, about.getAction());
+		assertEquals("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa", about.getDataString());
+	}
+
+	/** A search screen → the results for this text. */
+	private static Activity results(Activity searchScreen, String query) {
+		((EditText) searchScreen.findViewById(R.id.AutoTV_names)).setText(query);
+		tap(searchScreen, R.id.sl_ib_search);
+		return follow(searchScreen);
 	}
 
 	/** Home → first group → the law with this id. */

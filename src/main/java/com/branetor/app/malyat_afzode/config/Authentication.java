@@ -53,8 +53,8 @@ public class Authentication extends SQLiteOpenHelper {
 	public void createDataBase() throws IOException {
 		boolean dbExist = checkDataBase();
 
-		// The first-install branch below copies but does not store db_ver, so the next call reads
-		// the default 1, sees 1 != 2, copies once more and stores 2.
+		// Both branches store db_ver after a copy, so the file is copied again only when
+		// DATABASE_VERSION changes.
 		if (dbExist) {
 			int dbVersion = PreferenceManager.getDefaultSharedPreferences(
 				        myContext).getInt(SP_KEY_DB_VER, 1);
@@ -72,8 +72,11 @@ public class Authentication extends SQLiteOpenHelper {
 			// default system path of your application
 			// so we are gonna be able to overwrite that database with our database.
 			this.getReadableDatabase();
+			this.close();
 			try {
 				copyDataBase();				
+				PreferenceManager.getDefaultSharedPreferences(
+				        myContext).edit().putInt(SP_KEY_DB_VER, DATABASE_VERSION).commit();
 			} catch (IOException e) {
 				throw new Error("Error copying database");
 			}				
@@ -139,6 +142,7 @@ public class Authentication extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			myInput.close();			
 		}
+		myInput.close();
 	}
 
 	public void openDataBase() throws SQLException {
@@ -358,11 +362,11 @@ public class Authentication extends SQLiteOpenHelper {
 		{
 	        String[][] Name_result = null;
 	        String sqlCmd = "";
-	        // group is an SQL keyword, so it is bracketed. The match is a substring one, so "1"
-	        // also matches "12".
-	        sqlCmd = "SELECT * FROM "+DB_Table+" where [group] like ?";
+	        // group is an SQL keyword, so it is bracketed. The match is exact, so "1" does not
+	        // match "12".
+	        sqlCmd = "SELECT * FROM "+DB_Table+" where [group] = ?";
 	        SQLiteDatabase myDB = this.myDataBase;
-	        Cursor myCursor = myDB.rawQuery(sqlCmd, new String[] { "%" + group_id + "%" });
+	        Cursor myCursor = myDB.rawQuery(sqlCmd, new String[] { group_id });
 	        if(myCursor.moveToFirst()){             
 	      	  // Transposed shape: [0][i] holds column 0 and [1][i] column 1, so 3 matches give a
 	      	  // 2×3 array.

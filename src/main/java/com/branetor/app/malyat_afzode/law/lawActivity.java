@@ -146,7 +146,7 @@ public class lawActivity extends  ActionBarActivity
 					public void onClick(View V)
 					{
 
-						Intent browserIntent1 = new Intent(Intent.ACTION_EDIT, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
+						Intent browserIntent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 				        startActivity(browserIntent1);
 					}
 	                   

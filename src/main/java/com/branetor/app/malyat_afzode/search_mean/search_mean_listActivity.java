@@ -173,9 +173,8 @@ public class search_mean_listActivity extends ActionBarActivity {
 							@Override
 							public void onClick(View v) {
 								
-								// The link is opened with ACTION_EDIT. If no installed app handles
-								// that, startActivity throws ActivityNotFoundException.
-								Intent browserIntent1 =new Intent( Intent.ACTION_EDIT, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
+								// The link is handed to whichever app handles ACTION_VIEW.
+								Intent browserIntent1 =new Intent( Intent.ACTION_VIEW, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 								startActivity(browserIntent1);
 								
 								
