@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.branetor.app.mojer_mostajer.config.Authentication;
+
+import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -50,5 +54,23 @@ public class MojerMostajerTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("بخش 1  ماده 1 - متن نمونه بخش 1", send.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void aFavouriteSurvivesTheNextStart() throws IOException {
+		for (String end : new String[] { "", "-journal", "-wal", "-shm" })
+			new File("/data/data/com.branetor.app/databases/mojer_mostajer" + end).delete();
+		MainActivity home = start(MainActivity.class);
+		Authentication data = new Authentication(home);
+		data.openDataBase();
+		data.set_fav("2");
+		data.close();
+		start(MainActivity.class);
+		SQLiteDatabase db = SQLiteDatabase.openDatabase("/data/data/com.branetor.app/databases/mojer_mostajer", null,
+				SQLiteDatabase.OPEN_READONLY);
+		Cursor c = db.rawQuery("SELECT id FROM Data_Table WHERE fav = 'yes'", null);
+		assertEquals(1, c.getCount());
+		c.close();
+		db.close();
 	}
 }

@@ -62,8 +62,8 @@ public class Authentication extends SQLiteOpenHelper {
 		if(dbExist)
 		{
 			
-			// A missing preference counts as 1. With DATABASE_VERSION 2, an existing file is
-			// recopied once, which replaces on-device changes such as favourites.
+			// A missing preference counts as 1. With DATABASE_VERSION 2, an existing file with
+			// no stored version is recopied once, which replaces on-device changes such as favourites.
 			int db_ver = PreferenceManager.getDefaultSharedPreferences(myContext).getInt(SP_KEY_DB_VER, 1);
 			if(DATABASE_VERSION != db_ver){
 				copyDataBase();
@@ -83,9 +83,11 @@ public class Authentication extends SQLiteOpenHelper {
 			// The helper creates the empty file and its directory first, so FileOutputStream has a
 			// place to write.
 			this.getReadableDatabase();
+			this.close();
 			try 
 			{
 				copyDataBase();
+				PreferenceManager.getDefaultSharedPreferences(myContext).edit().putInt(SP_KEY_DB_VER, DATABASE_VERSION).commit();
 			} 
 			catch (IOException e) 
 			{
@@ -173,6 +175,7 @@ public class Authentication extends SQLiteOpenHelper {
 		{
 			myInput.close();
 		}
+		myInput.close();
 	}
 
 	public void openDataBase() throws SQLException
