@@ -172,6 +172,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
                     // The record id comes from the row's list_tv_id text, so that view must hold
                     // the id set during binding.
                     Data_a.set_fav(holder.list_tv_id.getText().toString());
+                    Data_a.close();
 
                     Toast.makeText(MainActivity.main_c, "به لیست علاقه مندی ها اضافه گردید", Toast.LENGTH_LONG).show();
 

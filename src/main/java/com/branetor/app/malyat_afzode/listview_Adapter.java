@@ -164,6 +164,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 							// The id comes from the row's id text view, filled from get_id during
 							// binding.
 							Data_a.set_fav(holder.list_tv_id.getText().toString());
+							Data_a.close();
 							
 							Toast.makeText(MainActivity.main_c, "به لیست علاقه مندی ها اضافه گردید", Toast.LENGTH_LONG).show();							
 						}

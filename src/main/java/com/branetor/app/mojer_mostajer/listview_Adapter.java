@@ -169,6 +169,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 					// Marks the row in Data_Table with this id. The toast is shown whether or not
 					// any row matched.
 					Data_a.set_fav(id);
+					Data_a.close();
 					Toast.makeText(MainActivity.main_c, "به لیست علاقه مندی ها اضافه گردید", Toast.LENGTH_LONG).show();
 				}
 			});

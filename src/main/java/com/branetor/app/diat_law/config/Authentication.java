@@ -343,10 +343,9 @@ public class Authentication extends SQLiteOpenHelper{
 		String[][] Name_result = null;
 		myDB = this.myDataBase;
 		int i = 0;
-		// The LIKE pattern has % on both sides, so group_id "1" also matches "12" or "21". For
-		// example, 3 matches give a String[2][3].
+		// Only rows of exactly this group match. For example, 3 matches give a String[2][3].
 		myCursor = myDB.rawQuery("SELECT * FROM " + DB_Table
-				+ " where [group] like ?", new String[]{"%" + group_id + "%"});
+				+ " where [group] = ?", new String[]{group_id});
 		if (myCursor.moveToFirst()) {
 
 			// Column-major: row 0 holds ids, row 1 holds names

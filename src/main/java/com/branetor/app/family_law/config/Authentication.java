@@ -406,7 +406,7 @@ public class Authentication extends SQLiteOpenHelper {
         SQLiteDatabase myDB = this.myDataBase;
 
         Cursor myCursor = myDB.rawQuery("SELECT * FROM " + DB_Table
-                + " where [group] like ?", new String[]{"%" + group_id + "%"});
+                + " where [group] = ?", new String[]{group_id});
         if (myCursor.moveToFirst()) {
             // The result is transposed compared with the other queries. Row 0 holds column 0 and
             // row 1 holds column 1, so three matches give a 2x3 array.

@@ -402,15 +402,14 @@ public class Authentication extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * group is bracketed because it is an SQL keyword. It is a substring match, so "1" also
-	 * matches "12".
+	 * group is bracketed because it is an SQL keyword. Only rows of exactly this group match.
 	 */
 	public String[][] get_Laws(String group_id) {
 		SQLiteDatabase myDB = myDataBase;
 
 		String[][] Name_result = null;
 		Cursor myCursor = myDB.rawQuery("SELECT * FROM " + DB_Table
-				+ " where [group] like  ?", new String[] { "%" + group_id + "%" });
+				+ " where [group] = ?", new String[] { group_id });
 		if (myCursor.moveToFirst()) {
 
 			// row 0 holds the ids, row 1 the names

@@ -556,6 +556,20 @@ public class Authentication extends SQLiteOpenHelper {
         myDB.update(DB_Table, cv, "", null);
     }
 
+    /** Salted PBKDF2 hash of a password, as Base64 salt and hash joined by ":". */
+    private static String hash_password(String Password) {
+        try {
+            byte[] salt = new byte[16];
+            new java.security.SecureRandom().nextBytes(salt);
+            byte[] hash = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+                    new javax.crypto.spec.PBEKeySpec(Password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return android.util.Base64.encodeToString(salt, android.util.Base64.NO_WRAP) + ":"
+                    + android.util.Base64.encodeToString(hash, android.util.Base64.NO_WRAP);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     public void update_authentication_state(String uid, String code, String mobile_number, String Password, String session_id, String user_type) {
 
         SQLiteDatabase myDB = null;
@@ -568,9 +582,10 @@ public class Authentication extends SQLiteOpenHelper {
         cv.put("uid", uid);
         cv.put("code", code);
         cv.put("username", mobile_number);
-        // The same password goes into both p and p_confirm.
-        cv.put("p", Password);
-        cv.put("p_confirm", Password);
+        // The same salted hash of the password goes into both p and p_confirm.
+        String hashed = hash_password(Password);
+        cv.put("p", hashed);
+        cv.put("p_confirm", hashed);
         cv.put("user_type", user_type);
         cv.put("session_id", session_id);
 

@@ -664,6 +664,20 @@ public class Authentication extends SQLiteOpenHelper {
 		myDB.update(DB_Table, cv, "", null);
 	}
 
+	/** Salted PBKDF2 hash of a password, as Base64 salt and hash joined by ":". */
+	private static String hash_password(String Password) {
+		try {
+			byte[] salt = new byte[16];
+			new java.security.SecureRandom().nextBytes(salt);
+			byte[] hash = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+					new javax.crypto.spec.PBEKeySpec(Password.toCharArray(), salt, 10000, 256)).getEncoded();
+			return android.util.Base64.encodeToString(salt, android.util.Base64.NO_WRAP) + ":"
+					+ android.util.Base64.encodeToString(hash, android.util.Base64.NO_WRAP);
+		} catch (java.security.GeneralSecurityException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	public void update_authentication_state(String ID, String mbl_confirm,
 			String user_mobile, String pass_change, String session_id,
 			String user_type) {
@@ -676,9 +690,10 @@ public class Authentication extends SQLiteOpenHelper {
 		cv.put("uid", ID);
 		cv.put("code", mbl_confirm);
 		cv.put("username", user_mobile);
-		cv.put("p", pass_change);
-		// Both p and p_confirm receive pass_change.
-		cv.put("p_confirm", pass_change);
+		String hashed = hash_password(pass_change);
+		cv.put("p", hashed);
+		// Both p and p_confirm receive the salted hash of pass_change.
+		cv.put("p_confirm", hashed);
 		cv.put("user_type", user_type);
 		cv.put("session_id", session_id);
 

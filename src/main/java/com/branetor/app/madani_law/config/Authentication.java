@@ -532,6 +532,20 @@ public String[][] get_fav_Girl_name() {
 
 	}
 
+	/** Salted PBKDF2 hash of a password, as Base64 salt and hash joined by ":". */
+	private static String hash_password(String Password) {
+		try {
+			byte[] salt = new byte[16];
+			new java.security.SecureRandom().nextBytes(salt);
+			byte[] hash = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+					new javax.crypto.spec.PBEKeySpec(Password.toCharArray(), salt, 10000, 256)).getEncoded();
+			return android.util.Base64.encodeToString(salt, android.util.Base64.NO_WRAP) + ":"
+					+ android.util.Base64.encodeToString(hash, android.util.Base64.NO_WRAP);
+		} catch (java.security.GeneralSecurityException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	public void update_authentication_state(String uid, String code,
 			String mobile_number, String Password, String session_id, String user_type) {
 
@@ -542,9 +556,10 @@ public String[][] get_fav_Girl_name() {
 		vals.put("uid", uid);
 		vals.put("code", code);
 		vals.put("username", mobile_number);
-		vals.put("p", Password);
-		// The same password fills both p and p_confirm.
-		vals.put("p_confirm", Password);
+		String hashed = hash_password(Password);
+		vals.put("p", hashed);
+		// The same salted hash of the password fills both p and p_confirm.
+		vals.put("p_confirm", hashed);
 		
 		vals.put("user_type", user_type);
 		vals.put("session_id", session_id);

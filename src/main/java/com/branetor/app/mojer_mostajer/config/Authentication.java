@@ -366,9 +366,9 @@ public class Authentication extends SQLiteOpenHelper {
 	public String[][] get_Laws(String group_id) {
 		String[][] Name_result = null;
 		SQLiteDatabase myDB = myDataBase;
-		// group is bracketed because it is an SQL keyword. With LIKE and %, "1" also matches "12".
-		String query = "SELECT * FROM " + DB_Table + " where [group] like ?";
-		Cursor myCursor = myDB.rawQuery(query, new String[] { "%" + group_id + "%" });
+		// group is bracketed because it is an SQL keyword. Only rows of exactly this group match.
+		String query = "SELECT * FROM " + DB_Table + " where [group] = ?";
+		Cursor myCursor = myDB.rawQuery(query, new String[] { group_id });
 		
 		int counter = 0;
 		if (myCursor.moveToFirst()) {
@@ -478,15 +478,30 @@ public class Authentication extends SQLiteOpenHelper {
 		myDB.update(DB_Table, myContentValues, "", null);
 	}
 	
+	/** Salted PBKDF2 hash of a password, as Base64 salt and hash joined by ":". */
+	private static String hash_password(String Password) {
+		try {
+			byte[] salt = new byte[16];
+			new java.security.SecureRandom().nextBytes(salt);
+			byte[] hash = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+					new javax.crypto.spec.PBEKeySpec(Password.toCharArray(), salt, 10000, 256)).getEncoded();
+			return android.util.Base64.encodeToString(salt, android.util.Base64.NO_WRAP) + ":"
+					+ android.util.Base64.encodeToString(hash, android.util.Base64.NO_WRAP);
+		} catch (java.security.GeneralSecurityException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	public void update_authentication_state (String uid, String code, String mobile_number, String Password, String session_id, String user_type) {
 		SQLiteDatabase myDB = myDataBase;
 		ContentValues myContentValues = new ContentValues();
 		myContentValues.put("uid", uid);
 		myContentValues.put("code", code);
 		myContentValues.put("username", mobile_number);
-		myContentValues.put("p", Password);
-		// The same password goes into both p and p_confirm.
-		myContentValues.put("p_confirm", Password);
+		String hashed = hash_password(Password);
+		myContentValues.put("p", hashed);
+		// The same salted hash of the password goes into both p and p_confirm.
+		myContentValues.put("p_confirm", hashed);
 		myContentValues.put("user_type", user_type);
 		myContentValues.put("session_id", session_id);
 		myDB.update(DB_Table, myContentValues, "", null);

@@ -364,8 +364,8 @@ public class Authentication extends SQLiteOpenHelper {
         String[][] Name_result = null;
 
         SQLiteDatabase myDB = myDataBase;
-        Cursor myCursor = myDB.rawQuery("SELECT * FROM " + DB_Table + " where [group] like ?",
-                new String[]{"%" + group_id + "%"});
+        Cursor myCursor = myDB.rawQuery("SELECT * FROM " + DB_Table + " where [group] = ?",
+                new String[]{group_id});
         int index = 0;
         if (myCursor.moveToFirst()) {
 

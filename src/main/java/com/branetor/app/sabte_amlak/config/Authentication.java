@@ -388,7 +388,7 @@ public class Authentication extends SQLiteOpenHelper{
 
         SQLiteDatabase myDB = myDataBase;
         String[][] Name_result = null;
-        Cursor myCursor = myDB.rawQuery("SELECT * FROM " + DB_Table+" where [group] like ?", new String[]{"%" + group_id + "%"});
+        Cursor myCursor = myDB.rawQuery("SELECT * FROM " + DB_Table+" where [group] = ?", new String[]{group_id});
 
 
         if(myCursor.moveToFirst())

@@ -315,10 +315,9 @@ public class Authentication extends SQLiteOpenHelper{
 	public String[][] get_Laws(String group_id) {
 		String[][] Name_result = null;
 		SQLiteDatabase myDB = myDataBase;
-		// group is an SQL keyword, so it is bracket-quoted. The match is a substring match, so "1"
-		// also matches "12" and "21".
-		Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where [group] like ?",
-				new String[]{"%" + group_id + "%"});
+		// group is an SQL keyword, so it is bracket-quoted. Only rows of exactly this group match.
+		Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where [group] = ?",
+				new String[]{group_id});
 		if (myCursor.moveToFirst()) {
 			Name_result = new String[2][myCursor.getCount()];
 			int i = 0;
