@@ -244,6 +244,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -269,6 +270,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -294,6 +296,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -315,6 +318,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -336,6 +340,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -357,6 +362,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -388,6 +394,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -428,6 +435,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -450,6 +458,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 

@@ -199,6 +199,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -218,6 +219,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -238,6 +240,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -256,6 +259,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -275,6 +279,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -294,6 +299,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -323,6 +329,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -362,6 +369,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -381,6 +389,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 

@@ -263,6 +263,7 @@ public class Authentication extends SQLiteOpenHelper {
         myCursor.moveToNext();
         }
         }
+        myCursor.close();
         return(Name_result);
         }
     
@@ -285,6 +286,7 @@ public class Authentication extends SQLiteOpenHelper {
         myCursor.moveToNext();
         }
         }
+        myCursor.close();
         return(Name_result);
         }
     
@@ -310,6 +312,7 @@ public class Authentication extends SQLiteOpenHelper {
         myCursor.moveToNext();
         }
         }
+        myCursor.close();
         return(Name_result);
         }
     
@@ -332,6 +335,7 @@ public class Authentication extends SQLiteOpenHelper {
         myCursor.moveToNext();
         }
         }
+        myCursor.close();
         return(Name_result);
         }
     
@@ -355,6 +359,7 @@ public class Authentication extends SQLiteOpenHelper {
         myCursor.moveToNext();
         }
         }
+        myCursor.close();
         return(Name_result);
         }
     
@@ -378,6 +383,7 @@ public class Authentication extends SQLiteOpenHelper {
         myCursor.moveToNext();
         }
         }
+        myCursor.close();
         return(Name_result);
         }
     
@@ -409,6 +415,7 @@ public class Authentication extends SQLiteOpenHelper {
         myCursor.moveToNext();
         }
         }
+        myCursor.close();
         return(Name_result);
         }
     
@@ -455,6 +462,7 @@ public class Authentication extends SQLiteOpenHelper {
         myCursor.moveToNext();
         }
         }
+        myCursor.close();
         return(Name_result);
         }
     
@@ -478,6 +486,7 @@ public class Authentication extends SQLiteOpenHelper {
         myCursor.moveToNext();
         }
         }
+        myCursor.close();
         return(Name_result);
         }
     

@@ -212,6 +212,7 @@ public class Authentication extends SQLiteOpenHelper{
 			} while (myCursor.moveToNext());
 		}
 
+		myCursor.close();
 		return Name_result;
 
 	}
@@ -238,6 +239,7 @@ public class Authentication extends SQLiteOpenHelper{
 			} while (myCursor.moveToNext());
 		}
 
+		myCursor.close();
 		return Name_result;
 
 	}
@@ -263,6 +265,7 @@ public class Authentication extends SQLiteOpenHelper{
 			} while (myCursor.moveToNext());
 		}
 
+		myCursor.close();
 		return Name_result;
 
 	}
@@ -288,6 +291,7 @@ public class Authentication extends SQLiteOpenHelper{
 			} while (myCursor.moveToNext());
 		}
 
+		myCursor.close();
 		return Name_result;
 
 	}
@@ -313,6 +317,7 @@ public class Authentication extends SQLiteOpenHelper{
 			} while (myCursor.moveToNext());
 		}
 
+		myCursor.close();
 		return Name_result;
 
 	}
@@ -334,6 +339,7 @@ public class Authentication extends SQLiteOpenHelper{
 			} while (myCursor.moveToNext());
 		}
 
+		myCursor.close();
 		return Name_result;
 
 	}
@@ -357,6 +363,7 @@ public class Authentication extends SQLiteOpenHelper{
 			} while (myCursor.moveToNext());
 		}
 
+		myCursor.close();
 		return Name_result;
 
 	}
@@ -411,6 +418,7 @@ public class Authentication extends SQLiteOpenHelper{
 			} while (myCursor.moveToNext());
 		}
 
+		myCursor.close();
 		return Name_result;
 
 	}
@@ -435,6 +443,7 @@ public class Authentication extends SQLiteOpenHelper{
 			} while (myCursor.moveToNext());
 		}
 
+		myCursor.close();
 		return Name_result;
 
 	}

@@ -271,6 +271,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -300,6 +301,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -326,6 +328,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -347,6 +350,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -373,6 +377,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -395,6 +400,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -418,6 +424,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -464,6 +471,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -489,6 +497,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 

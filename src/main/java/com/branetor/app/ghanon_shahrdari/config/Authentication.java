@@ -271,6 +271,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -297,6 +298,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 	
@@ -323,6 +325,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 	
@@ -346,6 +349,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -373,6 +377,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 	
@@ -398,6 +403,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -424,6 +430,7 @@ public class Authentication extends SQLiteOpenHelper {
 				myCursor.moveToNext();
 			}
 		}
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -474,6 +481,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 	
@@ -499,6 +507,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 

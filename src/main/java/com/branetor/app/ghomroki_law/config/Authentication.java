@@ -262,6 +262,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -292,6 +293,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -322,6 +324,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -351,6 +354,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -378,6 +382,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -403,6 +408,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -428,6 +434,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -485,6 +492,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 
@@ -513,6 +521,7 @@ public class Authentication extends SQLiteOpenHelper {
                 myCursor.moveToNext();
             }
         }
+        myCursor.close();
         return Name_result;
     }
 

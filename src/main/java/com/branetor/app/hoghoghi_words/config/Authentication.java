@@ -252,6 +252,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 	
@@ -286,6 +287,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -325,6 +327,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -356,6 +359,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -385,6 +389,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -414,6 +419,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -444,6 +450,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -470,6 +477,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -497,6 +505,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -533,6 +542,7 @@ public class Authentication extends SQLiteOpenHelper {
 				myCursor.moveToNext();
 			}
 		}
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -585,6 +595,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -614,6 +625,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 

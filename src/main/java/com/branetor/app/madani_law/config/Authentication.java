@@ -226,6 +226,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 
 		}
+		myCursor.close();
 		return Name_result;
 
 	}
@@ -255,6 +256,7 @@ public String[][] search_name(String name) {
 			}
 
 		}
+		myCursor.close();
 		return Name_result;
 
 	}
@@ -283,6 +285,7 @@ public String[][] get_law(String cat_id) {
 		}
 
 	}
+	myCursor.close();
 	return Name_result;
 
 }
@@ -309,6 +312,7 @@ public String[][] get_law_mean(String cat_id) {
 		}
 
 	}
+	myCursor.close();
 	return Name_result;
 
 }
@@ -336,6 +340,7 @@ public String[][] get_Girl_mean_name(String cat_id) {
 		}
 
 	}
+	myCursor.close();
 	return Name_result;
 
 }
@@ -364,6 +369,7 @@ public String[] get_Laws() {
 		}
 
 	}
+	myCursor.close();
 	return Name_result;
 
 }
@@ -402,6 +408,7 @@ public String[][] get_Girl_name(String Girl_name) {
 		}
 
 	}
+	myCursor.close();
 	return Name_result;
 
 }
@@ -458,6 +465,7 @@ public String[][] get_fav_law() {
 			}
 
 		}
+		myCursor.close();
 		return Name_result;
 
 	}
@@ -486,6 +494,7 @@ public String[][] get_fav_Girl_name() {
 		}
 
 	}
+	myCursor.close();
 	return Name_result;
 
 }

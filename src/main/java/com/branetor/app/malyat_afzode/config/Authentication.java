@@ -229,6 +229,7 @@ public class Authentication extends SQLiteOpenHelper {
 	           }
 	        	
 	        	
+			myCursor.close();
 			return  Name_result;		
 		}			
 
@@ -255,6 +256,7 @@ public class Authentication extends SQLiteOpenHelper {
 	           }
 	        	
 	        	
+			myCursor.close();
 			return  Name_result;		
 		}		
 		
@@ -282,6 +284,7 @@ public class Authentication extends SQLiteOpenHelper {
 	           }
 	        	
 	        	
+			myCursor.close();
 			return  Name_result;		
 		}
 		
@@ -307,6 +310,7 @@ public class Authentication extends SQLiteOpenHelper {
 	           }
 	        	
 	        	
+			myCursor.close();
 			return  Name_result;		
 		}
 		
@@ -333,6 +337,7 @@ public class Authentication extends SQLiteOpenHelper {
 	           }
 	        	
 	        	
+			myCursor.close();
 			return  Name_result;		
 		}		
 		
@@ -355,6 +360,7 @@ public class Authentication extends SQLiteOpenHelper {
 	           }
 	        	
 	        	
+			myCursor.close();
 			return  Name_result;		
 		}
 		
@@ -381,6 +387,7 @@ public class Authentication extends SQLiteOpenHelper {
 	           }
 	        	
 	        	
+			myCursor.close();
 			return  Name_result;		
 		}		
 		
@@ -425,6 +432,7 @@ public class Authentication extends SQLiteOpenHelper {
            }
         	
         	
+		myCursor.close();
 		return  Name_result;		
 	}
 	
@@ -451,6 +459,7 @@ public class Authentication extends SQLiteOpenHelper {
            }
         	
         	
+		myCursor.close();
 		return  Name_result;		
 	}		
 	

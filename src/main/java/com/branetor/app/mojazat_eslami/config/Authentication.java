@@ -211,6 +211,7 @@ public class Authentication extends SQLiteOpenHelper {
 
         }
 
+        myCursor.close();
         return Name_result;
 
     }
@@ -238,6 +239,7 @@ public class Authentication extends SQLiteOpenHelper {
 
         }
 
+        myCursor.close();
         return Name_result;
 
     }
@@ -265,6 +267,7 @@ public class Authentication extends SQLiteOpenHelper {
 
         }
 
+        myCursor.close();
         return Name_result;
 
     }
@@ -292,6 +295,7 @@ public class Authentication extends SQLiteOpenHelper {
 
         }
 
+        myCursor.close();
         return Name_result;
 
     }
@@ -320,6 +324,7 @@ public class Authentication extends SQLiteOpenHelper {
 
         }
 
+        myCursor.close();
         return Name_result;
 
 
@@ -347,6 +352,7 @@ public class Authentication extends SQLiteOpenHelper {
 
         }
 
+        myCursor.close();
         return Name_result;
 
     }
@@ -383,6 +389,7 @@ public class Authentication extends SQLiteOpenHelper {
 
         }
 
+        myCursor.close();
         return Name_result;
 
 
@@ -431,6 +438,7 @@ public class Authentication extends SQLiteOpenHelper {
 
         }
 
+        myCursor.close();
         return Name_result;
 
     }
@@ -460,6 +468,7 @@ public class Authentication extends SQLiteOpenHelper {
 
         }
 
+        myCursor.close();
         return Name_result;
 
     }

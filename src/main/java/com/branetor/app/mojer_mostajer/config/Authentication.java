@@ -255,6 +255,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 	
@@ -276,6 +277,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 	
@@ -297,6 +299,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -318,6 +321,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 	
@@ -340,6 +344,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -360,6 +365,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 	
@@ -383,6 +389,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 	
@@ -422,6 +429,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 	
@@ -444,6 +452,7 @@ public class Authentication extends SQLiteOpenHelper {
 			}
 		}
 
+		myCursor.close();
 		return Name_result;
 	}
 

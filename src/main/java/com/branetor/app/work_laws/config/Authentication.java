@@ -231,6 +231,7 @@ public class Authentication extends SQLiteOpenHelper {
 				myCursor.moveToNext();
 			}
 		}
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -259,6 +260,7 @@ public class Authentication extends SQLiteOpenHelper {
 				myCursor.moveToNext();
 			}
 		}
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -286,6 +288,7 @@ public class Authentication extends SQLiteOpenHelper {
 				myCursor.moveToNext();
 			}
 		}
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -308,6 +311,7 @@ public class Authentication extends SQLiteOpenHelper {
 				myCursor.moveToNext();
 			}
 		}
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -333,6 +337,7 @@ public class Authentication extends SQLiteOpenHelper {
 				myCursor.moveToNext();
 			}
 		}
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -353,6 +358,7 @@ public class Authentication extends SQLiteOpenHelper {
 				myCursor.moveToNext();
 			}
 		}
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -376,6 +382,7 @@ public class Authentication extends SQLiteOpenHelper {
 				myCursor.moveToNext();
 			}
 		}
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -420,6 +427,7 @@ public class Authentication extends SQLiteOpenHelper {
 				myCursor.moveToNext();
 			}
 		}
+		myCursor.close();
 		return Name_result;
 	}
 
@@ -443,6 +451,7 @@ public class Authentication extends SQLiteOpenHelper {
 				myCursor.moveToNext();
 			}
 		}
+		myCursor.close();
 		return Name_result;
 	}
 
