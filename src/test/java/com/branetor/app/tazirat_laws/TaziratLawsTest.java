@@ -18,6 +18,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 
 import com.branetor.app.tazirat_laws.config.Authentication;
+import com.branetor.app.tazirat_laws.law.lawActivity;
 import com.branetor.app.tazirat_laws.search.search;
 import com.branetor.app.tazirat_laws.search.search_listActivity;
 
@@ -52,6 +53,19 @@ public class TaziratLawsTest {
 		Activity law = follow(index);
 		assertEquals("فصل 1 - بخش 3", text(law, R.id.header_tv_title));
 		assertEquals(Arrays.asList("3 | فصل 1 - بخش 3 | ماده 3 - متن نمونه بخش 3 از فصل 1"), rows(law, R.id.listView_Main));
+	}
+
+	/** A fresh start that opens the search cell first has chosen no group yet. */
+	@Test
+	public void theDrawersLawsEntryAfterTheSearchCellListsEveryLaw() {
+		lawActivity.group_id = "";
+		MainActivity home = start(MainActivity.class);
+		tapCell(home, R.id.gridView_Main, 1);
+		Activity searchScreen = follow(home);
+		tap(searchScreen, R.id.right_buton);
+		tap(searchScreen, R.id.ImageButton_boy);
+		Activity index = follow(searchScreen);
+		assertEquals(Arrays.asList("فصل 1 - بخش 1", "فصل 1 - بخش 2", "فصل 1 - بخش 3"), rows(index, R.id.gridView_Main));
 	}
 
 	@Test

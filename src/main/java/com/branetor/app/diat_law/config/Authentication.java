@@ -349,9 +349,11 @@ public class Authentication extends SQLiteOpenHelper{
 		String[][] Name_result = null;
 		myDB = this.myDataBase;
 		int i = 0;
-		// Only rows of exactly this group match. For example, 3 matches give a String[2][3].
-		myCursor = myDB.rawQuery("SELECT * FROM " + DB_Table
-				+ " where [group] = ?", new String[]{group_id});
+		// Only rows of exactly this group match; no group yet lists every law. For example, 3
+		// matches give a String[2][3].
+		myCursor = group_id.isEmpty()
+				? myDB.rawQuery("SELECT * FROM " + DB_Table + " where [group] like ?", new String[]{"%" + group_id + "%"})
+				: myDB.rawQuery("SELECT * FROM " + DB_Table + " where [group] = ?", new String[]{group_id});
 		if (myCursor.moveToFirst()) {
 
 			// Column-major: row 0 holds ids, row 1 holds names

@@ -364,8 +364,10 @@ public class Authentication extends SQLiteOpenHelper {
         String[][] Name_result = null;
 
         SQLiteDatabase myDB = myDataBase;
-        Cursor myCursor = myDB.rawQuery("SELECT * FROM " + DB_Table + " where [group] = ?",
-                new String[]{group_id});
+        // Only rows of exactly this group match; no group yet lists every law.
+        Cursor myCursor = group_id.isEmpty()
+                ? myDB.rawQuery("SELECT * FROM " + DB_Table + " where [group] like ?", new String[]{"%" + group_id + "%"})
+                : myDB.rawQuery("SELECT * FROM " + DB_Table + " where [group] = ?", new String[]{group_id});
         int index = 0;
         if (myCursor.moveToFirst()) {
 

@@ -290,8 +290,11 @@ public class Authentication extends SQLiteOpenHelper {
     public String[][] get_Laws(String group_id){
         String[][] Name_result = null;
         SQLiteDatabase myDB=myDataBase;
-        // group is an SQL keyword, hence the brackets. Only rows of exactly this group match.
-        Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where [group] = ?", new String[]{group_id});
+        // group is an SQL keyword, hence the brackets. Only rows of exactly this group match; no
+        // group yet lists every law.
+        Cursor myCursor = group_id.isEmpty()
+                ? myDB.rawQuery("SELECT * FROM "+DB_Table+" where [group] like ?", new String[]{"%"+group_id+"%"})
+                : myDB.rawQuery("SELECT * FROM "+DB_Table+" where [group] = ?", new String[]{group_id});
         int counter=0;
         if (myCursor.moveToFirst()) {
             Name_result = new String[2][myCursor.getCount()];
