@@ -94,8 +94,7 @@ public class search_mean_listActivity extends ActionBarActivity {
 			}
 
 			 listview_Adapter.notifyDataSetChanged();
-			// 0 is the value of View.VISIBLE.
-			this.list.setVisibility(0);
+			this.list.setVisibility(View.VISIBLE);
 
 		} catch (Exception e) {
 
