@@ -186,7 +186,7 @@ public class search_mean extends ActionBarActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 
-		String name_ustad = arg0.getItemAtPosition(arg2).toString();
+		String itemdata = arg0.getItemAtPosition(arg2).toString();
 
 	}
 
