@@ -162,9 +162,9 @@ public class Authentication extends SQLiteOpenHelper {
         SQLiteDatabase myDB = this.myDataBase;
         Cursor myCursor = myDB.rawQuery("SELECT " + Type_state + " FROM Api_login_Table", null);
         myCursor.moveToFirst();
-        String user_name = myCursor.getString(0);
+        String login_state = myCursor.getString(0);
         myCursor.close();
-        return user_name;
+        return login_state;
     }
 
     public void set_Api_login_id(String field_des, String field_value) {
@@ -400,18 +400,18 @@ public class Authentication extends SQLiteOpenHelper {
         SQLiteDatabase myDB = this.myDataBase;
         Cursor myCursor = myDB.rawQuery("SELECT token FROM " + DB_Table, null);
         myCursor.moveToFirst();
-        String user_name_type = myCursor.getString(0);
+        String token = myCursor.getString(0);
         myCursor.close();
-        return user_name_type;
+        return token;
     }
 
     public String get_profile_state() {
         SQLiteDatabase myDB = this.myDataBase;
         Cursor myCursor = myDB.rawQuery("SELECT profile_update FROM " + DB_Table, null);
         myCursor.moveToFirst();
-        String user_name = myCursor.getString(0);
+        String profile_state = myCursor.getString(0);
         myCursor.close();
-        return user_name;
+        return profile_state;
     }
 
     public void update_profile_update(String profile_name) {
