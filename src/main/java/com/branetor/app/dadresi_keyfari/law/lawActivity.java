@@ -61,7 +61,7 @@ public class lawActivity extends ActionBarActivity
 				//**********************
 		
 		Boy_c = this;
-		int b_1 = R.drawable.baby_64;
+		int law_icon = R.drawable.baby_64;
 		Authentication Data_a = new Authentication(this);
         try
         {
@@ -76,7 +76,7 @@ public class lawActivity extends ActionBarActivity
         // empty result gives an empty grid.
         String[] Name_result = Data_a.get_Laws();
         for (int i=0;i<Name_result.length;i++)
-        {gridArray.add(new Item(b_1,Name_result[i]));}
+        {gridArray.add(new Item(law_icon,Name_result[i]));}
         
      // Navigation drawer code
         slide_me = new SimpleSideDrawer(this);
