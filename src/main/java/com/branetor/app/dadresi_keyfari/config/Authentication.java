@@ -223,14 +223,13 @@ public class Authentication extends SQLiteOpenHelper {
         myDB = myDataBase;        
         myCursor = myDB.rawQuery("SELECT " + Type_state + " FROM "+"Api_login_Table", null);
         myCursor.moveToFirst();
-        String token = myCursor.getString(0);
+        String login_state = myCursor.getString(0);
         myCursor.close();
-        return(token);
+        return(login_state);
         }
 
     public void set_Api_login_id(String field_des,String field_value){
-    	SQLiteDatabase myDB;
-        myDB = myDataBase;
+    	SQLiteDatabase myDB = myDataBase;
         ContentValues values = new ContentValues();
         values.put(field_des, field_value);
         // An empty where clause updates every row of Api_login_Table.
@@ -424,8 +423,7 @@ public class Authentication extends SQLiteOpenHelper {
      * Data_Table rows can be marked here.
      */
     public void set_fav(String id) {
-        SQLiteDatabase myDB;
-        myDB = myDataBase;
+        SQLiteDatabase myDB = myDataBase;
         ContentValues values = new ContentValues();
         values.put("fav", "yes");
         myDB.update(DB_Table, values,"id = ?",new String[] { String.valueOf(id) });
@@ -436,8 +434,7 @@ public class Authentication extends SQLiteOpenHelper {
      * Data_Table.
      */
     public void unset_fav(String Table_name,String id) {
-        SQLiteDatabase myDB;
-        myDB = myDataBase;
+        SQLiteDatabase myDB = myDataBase;
         ContentValues values = new ContentValues();
         values.put("fav", "no");
         myDB.update(Table_name, values,"id = ?",new String[] { String.valueOf(id) });
@@ -516,16 +513,15 @@ public class Authentication extends SQLiteOpenHelper {
         myDB = myDataBase;        
         myCursor = myDB.rawQuery("SELECT profile_update FROM "+DB_Table, null);
         myCursor.moveToFirst();
-        String token = myCursor.getString(0);
+        String profile_state = myCursor.getString(0);
         myCursor.close();
         
         
-       return(token);
+       return(profile_state);
         } 
     
     public void update_profile_update(String profile_name){
-    	SQLiteDatabase myDB;
-        myDB = myDataBase;
+    	SQLiteDatabase myDB = myDataBase;
         ContentValues values = new ContentValues();
         values.put("profile_update", profile_name);
         myDB.update(DB_Table, values,"",null);
@@ -547,8 +543,7 @@ public class Authentication extends SQLiteOpenHelper {
 
     public void update_authentication_state(String uid,String code,String mobile_number,String Password, String session_id, String user_type){
     	String hashed = hash_password(Password);
-    	SQLiteDatabase myDB;
-        myDB = myDataBase;
+    	SQLiteDatabase myDB = myDataBase;
         ContentValues values = new ContentValues();
         values.put("uid", uid);
 		values.put("code", code);
@@ -564,8 +559,7 @@ public class Authentication extends SQLiteOpenHelper {
     }
     
     public void insert_data_cat(String all_datas){
-    	SQLiteDatabase myDB;
-        myDB = myDataBase;
+    	SQLiteDatabase myDB = myDataBase;
         ContentValues values = new ContentValues();
         values.put("all_datas", all_datas);
         // Updates every row of Category_Table; if the table is empty nothing is stored, since
