@@ -33,7 +33,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 	 */
 	private static LayoutInflater inflater = null;
 	public Resources res;
-	private String curent_type = "";
+	private String current_type = "";
 
 	ListViewModel tempValues = null;
 
@@ -46,7 +46,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 		activity = a;
 		data = d;
 		res = resLocal;
-		curent_type = type_s;
+		current_type = type_s;
 
 		/******  Layout inflator to call external xml layout () ********/
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
