@@ -30,7 +30,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
     private static LayoutInflater inflater = null;
     ListViewModel tempValues = null;
     private Activity activity;
-    private String curent_type = "";
+    private String current_type = "";
     int i = 0;
 
     public listview_Adapter(Activity a,
@@ -42,7 +42,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
         activity = a;
         data = d;
         res = resLocal;
-        curent_type = type_s;
+        current_type = type_s;
         // Layout inflator to call external xml layout ()
         inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 
