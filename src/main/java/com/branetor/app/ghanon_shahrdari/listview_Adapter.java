@@ -31,7 +31,7 @@ public class listview_Adapter extends BaseAdapter implements
 	private ArrayList data;
 	private static LayoutInflater inflater = null;
 	public Resources res;
-	private String curent_type = "";
+	private String current_type = "";
 	ListViewModel tempValues = null;
 	int i = 0;
 	
@@ -39,7 +39,7 @@ public class listview_Adapter extends BaseAdapter implements
 		activity = a;
 		data = d;
 		res = resLocal;
-		curent_type = type ; 
+		current_type = type ; 
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

@@ -224,15 +224,15 @@ public class Authentication extends SQLiteOpenHelper {
 	 */
 	public String get_Api_login_state(String Type_state) {
 		SQLiteDatabase myDB = myDataBase;
-		String RS = "";
+		String result = "";
 		Cursor myCursor = myDB.rawQuery("SELECT " + Type_state
 				+ " FROM Api_login_Table", null);
 		myCursor.moveToFirst();
 
-		RS = myCursor.getString(0);
+		result = myCursor.getString(0);
 		myCursor.close();
 
-		return RS;
+		return result;
 	}
 
 	public void set_Api_login_id(String field_des, String field_value) {
@@ -518,27 +518,27 @@ public class Authentication extends SQLiteOpenHelper {
 	 */
 	public String get_token() {
 		SQLiteDatabase myDB = myDataBase;
-		String RS = "";
+		String result = "";
 		Cursor myCursor = myDB.rawQuery("SELECT token FROM " + DB_Table, null);
 		myCursor.moveToFirst();
 
-		RS = myCursor.getString(0);
+		result = myCursor.getString(0);
 		myCursor.close();
 
-		return RS;
+		return result;
 	}
 
 	public String get_profile_state() {
 		SQLiteDatabase myDB = myDataBase;
-		String RS = "";
+		String result = "";
 		Cursor myCursor = myDB.rawQuery("SELECT profile_update FROM "
 				+ DB_Table, null);
 		myCursor.moveToFirst();
 
-		RS = myCursor.getString(0);
+		result = myCursor.getString(0);
 		myCursor.close();
 
-		return RS;
+		return result;
 	}
 
 	public void update_profile_update(String profile_name) {
