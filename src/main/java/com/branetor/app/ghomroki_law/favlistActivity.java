@@ -80,14 +80,12 @@ public class favlistActivity extends ActionBarActivity{
         
         Data_a.openDataBase();
         
-        String[][] Name_result_boy=Data_a.get_fav_law();
+        String[][] Name_result=Data_a.get_fav_law();
 		
-        String[][] Name_result=Name_result_boy;
         // A null result from get_fav_law is treated as zero rows, so the list is shown empty.
         if (Name_result==null){
         	
-        	String[][] noonee_result_temp = new String[0][3];
-        	Name_result=noonee_result_temp;
+        	Name_result=new String[0][3];
         }
 		
         

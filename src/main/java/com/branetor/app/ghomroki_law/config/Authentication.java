@@ -207,8 +207,7 @@ public class Authentication extends SQLiteOpenHelper {
     }
 
     public String get_Api_login_state(String Type_state) {
-        SQLiteDatabase myDB = null;
-        myDB = this.myDataBase;
+        SQLiteDatabase myDB = this.myDataBase;
 
         // Type_state is joined into the SQL as a column name, so it must be one. The table must
         // have a row, or getString fails on an unpositioned cursor.
@@ -223,8 +222,7 @@ public class Authentication extends SQLiteOpenHelper {
     }
 
     public void set_Api_login_id(String field_des, String field_value) {
-        SQLiteDatabase myDB = null;
-        myDB = this.myDataBase;
+        SQLiteDatabase myDB = this.myDataBase;
 
         ContentValues cv = new ContentValues();
         cv.put(field_des, field_value);
@@ -235,8 +233,7 @@ public class Authentication extends SQLiteOpenHelper {
 
     public String[][] get_Girl_name(String name, String rishe) {
         String[][] Name_result = null;
-        SQLiteDatabase myDB = null;
-        myDB = this.myDataBase;
+        SQLiteDatabase myDB = this.myDataBase;
         int index = 0;
 
         // name is matched as a prefix ("ab%") and Origin as a substring. Returns null when nothing
@@ -269,8 +266,7 @@ public class Authentication extends SQLiteOpenHelper {
 
     public String[][] search_name(String name) {
         String[][] Name_result = null;
-        SQLiteDatabase myDB = null;
-        myDB = this.myDataBase;
+        SQLiteDatabase myDB = this.myDataBase;
         int index = 0;
 
         // Substring match on name. Returns null when nothing matches.
@@ -299,8 +295,7 @@ public class Authentication extends SQLiteOpenHelper {
 
     public String[][] get_law(String id) {
         String[][] Name_result = null;
-        SQLiteDatabase myDB = null;
-        myDB = this.myDataBase;
+        SQLiteDatabase myDB = this.myDataBase;
         int index = 0;
 
         // Exact id match, at most the first three columns per row. Returns null when no row has
@@ -331,8 +326,7 @@ public class Authentication extends SQLiteOpenHelper {
 
     public String[][] get_law_mean(String mean) {
         String[][] Name_result = null;
-        SQLiteDatabase myDB = null;
-        myDB = this.myDataBase;
+        SQLiteDatabase myDB = this.myDataBase;
         int index = 0;
 
         String myQuery = "SELECT * FROM " + DB_Table + " where mean like ?";
@@ -360,8 +354,7 @@ public class Authentication extends SQLiteOpenHelper {
 
     public String[][] get_Girl_mean_name(String mean) {
         String[][] Name_result = null;
-        SQLiteDatabase myDB = null;
-        myDB = this.myDataBase;
+        SQLiteDatabase myDB = this.myDataBase;
         int index = 0;
 
         String myQuery = "SELECT * FROM " + "Girl_Table" + " where mean like ?";
@@ -393,8 +386,7 @@ public class Authentication extends SQLiteOpenHelper {
     public String[] get_Laws() {
 
         String[] Name_result = null;
-        SQLiteDatabase myDB = null;
-        myDB = this.myDataBase;
+        SQLiteDatabase myDB = this.myDataBase;
         int index = 0;
 
         String myQuery = "SELECT * FROM " + DB_Table;
@@ -415,8 +407,7 @@ public class Authentication extends SQLiteOpenHelper {
     public String[][] get_Laws(String group_id) {
 
         String[][] Name_result = null;
-        SQLiteDatabase myDB = null;
-        myDB = this.myDataBase;
+        SQLiteDatabase myDB = this.myDataBase;
         int index = 0;
 
         // group is bracketed because it is an SQL keyword. The match is exact, so "1" does not
@@ -440,8 +431,7 @@ public class Authentication extends SQLiteOpenHelper {
 
     public void set_fav(String id) {
 
-        SQLiteDatabase myDB = null;
-        myDB = this.myDataBase;
+        SQLiteDatabase myDB = this.myDataBase;
 
 
         ContentValues cv = new ContentValues();
@@ -455,8 +445,7 @@ public class Authentication extends SQLiteOpenHelper {
 
     public void unset_fav(String Table_name, String id) {
 
-        SQLiteDatabase myDB = null;
-        myDB = this.myDataBase;
+        SQLiteDatabase myDB = this.myDataBase;
 
 
         ContentValues cv = new ContentValues();
@@ -470,8 +459,7 @@ public class Authentication extends SQLiteOpenHelper {
 
     public String[][] get_fav_law() {
         String[][] Name_result = null;
-        SQLiteDatabase myDB = null;
-        myDB = this.myDataBase;
+        SQLiteDatabase myDB = this.myDataBase;
         int index = 0;
 
         String myQuery = "SELECT * FROM " + DB_Table + " where fav = 'yes' ";
@@ -498,8 +486,7 @@ public class Authentication extends SQLiteOpenHelper {
 
     public String[][] get_fav_Girl_name() {
         String[][] Name_result = null;
-        SQLiteDatabase myDB = null;
-        myDB = this.myDataBase;
+        SQLiteDatabase myDB = this.myDataBase;
         int index = 0;
 
         String myQuery = "SELECT * FROM " + "Girl_Table" + " where fav = 'yes' ";
@@ -527,8 +514,7 @@ public class Authentication extends SQLiteOpenHelper {
 
 
     public String get_token() {
-        SQLiteDatabase myDB = null;
-        myDB = this.myDataBase;
+        SQLiteDatabase myDB = this.myDataBase;
 
         // Returns the value from the first row. The table must not be empty.
         String myQuery = "SELECT token FROM " + DB_Table;
@@ -541,8 +527,7 @@ public class Authentication extends SQLiteOpenHelper {
     }
 
     public String get_profile_state() {
-        SQLiteDatabase myDB = null;
-        myDB = this.myDataBase;
+        SQLiteDatabase myDB = this.myDataBase;
 
         String myQuery = "SELECT profile_update FROM " + DB_Table;
         Cursor myCursor = myDB.rawQuery(myQuery, null);
@@ -556,8 +541,7 @@ public class Authentication extends SQLiteOpenHelper {
 
     public void update_profile_update(String profile_name) {
 
-        SQLiteDatabase myDB = null;
-        myDB = this.myDataBase;
+        SQLiteDatabase myDB = this.myDataBase;
 
         ContentValues cv = new ContentValues();
         cv.put("profile_update", profile_name);
@@ -581,8 +565,7 @@ public class Authentication extends SQLiteOpenHelper {
 
     public void update_authentication_state(String uid, String code, String mobile_number, String Password, String session_id, String user_type) {
 
-        SQLiteDatabase myDB = null;
-        myDB = this.myDataBase;
+        SQLiteDatabase myDB = this.myDataBase;
 
 
         ContentValues cv = new ContentValues();
@@ -604,8 +587,7 @@ public class Authentication extends SQLiteOpenHelper {
 
     public void insert_data_cat(String all_datas) {
 
-        SQLiteDatabase myDB = null;
-        myDB = this.myDataBase;
+        SQLiteDatabase myDB = this.myDataBase;
 
         ContentValues cv = new ContentValues();
         cv.put("all_datas", all_datas);
