@@ -211,12 +211,12 @@ public class listActivity extends ActionBarActivity{
      * The first value becomes the row id, the second the name and the third the mean; Origin is
      * left unset.
      */
-    public void setListData( String Date, String natije_str, String departure_time ) 
+    public void setListData( String id, String name, String mean ) 
     {
    		ListViewModel set_row_listview = new ListViewModel();
-    	set_row_listview.set_id(Date);
-   		set_row_listview.set_name(natije_str);
-   		set_row_listview.set_mean(departure_time );
+    	set_row_listview.set_id(id);
+   		set_row_listview.set_name(name);
+   		set_row_listview.set_mean(mean );
      	CustomListViewValues_Array.add( set_row_listview );
 
    }
