@@ -33,7 +33,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
      */
     private static LayoutInflater inflater = null;
     public Resources res;
-    private String curent_type = "";
+    private String current_type = "";
     ListViewModel tempValues = null;
     int i = 0;
 
@@ -46,7 +46,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
         activity = a;
         data = d;
         res = resLocal;
-        curent_type = _type_s;
+        current_type = _type_s;
 
         /***********
          * Layout inflator to call external xml layout ()
