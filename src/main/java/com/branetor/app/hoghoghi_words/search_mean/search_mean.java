@@ -278,7 +278,7 @@ public class search_mean extends ActionBarActivity implements
 			long arg3) {
 		// Because getItem returns the position, this holds the index as text, such as "3", not the
 		// term.
-		String seleted_terms=arg0.getItemAtPosition(arg2).toString();
+		String selected_terms=arg0.getItemAtPosition(arg2).toString();
 
 	 	}
 
