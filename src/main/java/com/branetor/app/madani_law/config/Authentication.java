@@ -205,8 +205,7 @@ public class Authentication extends SQLiteOpenHelper {
 		String[][] Name_result = null;
 		
 		SQLiteDatabase myDB = myDataBase;
-		Cursor myCursor = null;
-		myCursor = myDB.rawQuery("SELECT * FROM Girl_Table where name like ? and Origin like ?",
+		Cursor myCursor = myDB.rawQuery("SELECT * FROM Girl_Table where name like ? and Origin like ?",
 				new String[] { Girl_name + "%", "%" + Origin + "%" });
 		int the_row_number = 0;
 
@@ -236,8 +235,7 @@ public String[][] search_name(String name) {
 		
 		String[][] Name_result = null;
 		SQLiteDatabase myDB = myDataBase;
-		Cursor myCursor = null;
-		myCursor = myDB.rawQuery(
+		Cursor myCursor = myDB.rawQuery(
 						"SELECT * FROM loghat_Table where name like ?",
 						new String[] { "%" + name + "%" });
 		int the_row_number = 0;
@@ -265,9 +263,8 @@ public String[][] get_law(String cat_id) {
 
 	String[][] Name_result = null;
 	SQLiteDatabase myDB = myDataBase;
-	Cursor myCursor = null;
 	// Exact match on id, unlike the like searches around it.
-	myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where id = ?",
+	Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where id = ?",
 					new String[] { cat_id });
 	int the_row_number = 0;
 
@@ -293,8 +290,7 @@ public String[][] get_law_mean(String cat_id) {
 
 	String[][] Name_result = null;
 	SQLiteDatabase myDB = myDataBase;
-	Cursor myCursor = null;
-	myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where mean like ?",
+	Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where mean like ?",
 					new String[] { "%" + cat_id + "%" });
 	int the_row_number = 0;
 
@@ -320,8 +316,7 @@ public String[][] get_Girl_mean_name(String cat_id) {
 
 	String[][] Name_result = null;
 	SQLiteDatabase myDB = myDataBase;
-	Cursor myCursor = null;
-	myCursor = myDB.rawQuery("SELECT * FROM Girl_Table where mean like ?",
+	Cursor myCursor = myDB.rawQuery("SELECT * FROM Girl_Table where mean like ?",
 					new String[] { "%" + cat_id + "%" });
 	int the_row_number = 0;
 
@@ -351,8 +346,7 @@ public String[] get_Laws() {
 
 	String[] Name_result = null;
 	SQLiteDatabase myDB = myDataBase;
-	Cursor myCursor = null;
-	myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table,
+	Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table,
 					null);
 	int the_row_number = 0;
 
@@ -445,9 +439,8 @@ public String[][] get_fav_law() {
 		
 		String[][] Name_result = null;
 		SQLiteDatabase myDB = myDataBase;
-		Cursor myCursor = null;
 		// The flag is stored as the text "yes" or "no"; only "yes" counts as a favourite.
-		myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where fav = 'yes' ",
+		Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where fav = 'yes' ",
 						null);
 		int the_row_number = 0;
 
@@ -474,8 +467,7 @@ public String[][] get_fav_Girl_name() {
 	
 	String[][] Name_result = null;
 	SQLiteDatabase myDB = myDataBase;
-	Cursor myCursor = null;
-	myCursor = myDB.rawQuery("SELECT * FROM Girl_Table where fav = 'yes' ",
+	Cursor myCursor = myDB.rawQuery("SELECT * FROM Girl_Table where fav = 'yes' ",
 					null);
 	int the_row_number = 0;
 
