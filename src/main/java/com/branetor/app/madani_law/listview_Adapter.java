@@ -29,7 +29,7 @@ public class listview_Adapter extends BaseAdapter {
 	private ArrayList data;
 	private static LayoutInflater inflater = null;
 	public Resources res;
-	private String curent_type = "";
+	private String current_type = "";
 	ListViewModel tempValues = null;
 
 	/************ Adapter Constructor *****************/
@@ -39,7 +39,7 @@ public class listview_Adapter extends BaseAdapter {
 		activity = act;
 		data = d;
 		res = resLocal;
-		curent_type = type_s;
+		current_type = type_s;
 		/*********** Layout inflator to call external xml layout () ***********/
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -259,13 +259,13 @@ public String[][] search_name(String name) {
 
 	}
 
-public String[][] get_law(String cat_id) {
+public String[][] get_law(String id) {
 
 	String[][] Name_result = null;
 	SQLiteDatabase myDB = myDataBase;
 	// Exact match on id, unlike the like searches around it.
 	Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where id = ?",
-					new String[] { cat_id });
+					new String[] { id });
 	int the_row_number = 0;
 
 	if (myCursor.moveToFirst())
@@ -286,12 +286,12 @@ public String[][] get_law(String cat_id) {
 	return Name_result;
 
 }
-public String[][] get_law_mean(String cat_id) {
+public String[][] get_law_mean(String mean) {
 
 	String[][] Name_result = null;
 	SQLiteDatabase myDB = myDataBase;
 	Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where mean like ?",
-					new String[] { "%" + cat_id + "%" });
+					new String[] { "%" + mean + "%" });
 	int the_row_number = 0;
 
 	if (myCursor.moveToFirst())
@@ -312,12 +312,12 @@ public String[][] get_law_mean(String cat_id) {
 	return Name_result;
 
 }
-public String[][] get_Girl_mean_name(String cat_id) {
+public String[][] get_Girl_mean_name(String mean) {
 
 	String[][] Name_result = null;
 	SQLiteDatabase myDB = myDataBase;
 	Cursor myCursor = myDB.rawQuery("SELECT * FROM Girl_Table where mean like ?",
-					new String[] { "%" + cat_id + "%" });
+					new String[] { "%" + mean + "%" });
 	int the_row_number = 0;
 
 	if (myCursor.moveToFirst())
@@ -423,7 +423,7 @@ public String[][] get_Girl_name(String Girl_name) {
 		myDB.update(DB_Table, vals, "id = ?", new String[] { id });
 
 	}
-	public void unset_fav(String tabl_name,String id) {
+	public void unset_fav(String table_name,String id) {
 		
 		SQLiteDatabase myDB = myDataBase;
 
@@ -431,7 +431,7 @@ public String[][] get_Girl_name(String Girl_name) {
 
 		vals.put("fav", "no");
 
-		myDB.update(tabl_name, vals, "id = ?", new String[] { id });
+		myDB.update(table_name, vals, "id = ?", new String[] { id });
 
 	}
 	

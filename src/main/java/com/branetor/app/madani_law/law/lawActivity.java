@@ -66,10 +66,10 @@ public  class lawActivity extends ActionBarActivity
         // Every title gets the same icon, and cells keep the order get_Laws returns.
         String[] Name_result =Data_a.get_Laws();
 
-        int  b_1=R.drawable.baby_64 ;
+        int  law_icon=R.drawable.baby_64 ;
         for (int i = 0 ;i <Name_result.length;i++)
         {
-            gridArray.add(new Item( b_1,Name_result[i] ));
+            gridArray.add(new Item( law_icon,Name_result[i] ));
 
         }
 
