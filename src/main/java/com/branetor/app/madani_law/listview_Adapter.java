@@ -163,7 +163,7 @@ public class listview_Adapter extends BaseAdapter {
 					Data_a.openDataBase();
 					Data_a.set_fav(viewHolder.list_tv_id.getText().toString());
 					Data_a.close();
-					Toast.makeText(MainActivity.main_c, "به لیست علاقه مندی ها اضافه گردید", 1)
+					Toast.makeText(MainActivity.main_c, "به لیست علاقه مندی ها اضافه گردید", Toast.LENGTH_LONG)
 							.show();
 
 				}
