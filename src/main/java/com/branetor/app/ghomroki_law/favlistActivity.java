@@ -80,14 +80,12 @@ public class favlistActivity extends ActionBarActivity{
         
         Data_a.openDataBase();
         
-        String[][] Name_result_boy=Data_a.get_fav_law();
+        String[][] Name_result=Data_a.get_fav_law();
 		
-        String[][] Name_result=Name_result_boy;
         // A null result from get_fav_law is treated as zero rows, so the list is shown empty.
         if (Name_result==null){
         	
-        	String[][] noonee_result_temp = new String[0][3];
-        	Name_result=noonee_result_temp;
+        	Name_result=new String[0][3];
         }
 		
         
@@ -207,15 +205,14 @@ public class favlistActivity extends ActionBarActivity{
     
     
     /**
-     * Whatever the parameter names say, the first value becomes the row id, the second the name
-     * and the third the mean.
+     * The first value becomes the row id, the second the name and the third the mean.
      */
-    public void setListData( String Date, String natije_str, String departure_time ) 
+    public void setListData( String id, String name, String mean ) 
     {
    		ListViewModel set_row_listview = new ListViewModel();
-    	set_row_listview.set_id(Date);
-   		set_row_listview.set_name(natije_str);
-   		set_row_listview.set_mean(departure_time );
+    	set_row_listview.set_id(id);
+   		set_row_listview.set_name(name);
+   		set_row_listview.set_mean(mean );
      	CustomListViewValues_Array.add( set_row_listview );
 
    }

@@ -205,8 +205,7 @@ public class Authentication extends SQLiteOpenHelper {
 		String[][] Name_result = null;
 		
 		SQLiteDatabase myDB = myDataBase;
-		Cursor myCursor = null;
-		myCursor = myDB.rawQuery("SELECT * FROM Girl_Table where name like ? and Origin like ?",
+		Cursor myCursor = myDB.rawQuery("SELECT * FROM Girl_Table where name like ? and Origin like ?",
 				new String[] { Girl_name + "%", "%" + Origin + "%" });
 		int the_row_number = 0;
 
@@ -236,8 +235,7 @@ public String[][] search_name(String name) {
 		
 		String[][] Name_result = null;
 		SQLiteDatabase myDB = myDataBase;
-		Cursor myCursor = null;
-		myCursor = myDB.rawQuery(
+		Cursor myCursor = myDB.rawQuery(
 						"SELECT * FROM loghat_Table where name like ?",
 						new String[] { "%" + name + "%" });
 		int the_row_number = 0;
@@ -261,14 +259,13 @@ public String[][] search_name(String name) {
 
 	}
 
-public String[][] get_law(String cat_id) {
+public String[][] get_law(String id) {
 
 	String[][] Name_result = null;
 	SQLiteDatabase myDB = myDataBase;
-	Cursor myCursor = null;
 	// Exact match on id, unlike the like searches around it.
-	myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where id = ?",
-					new String[] { cat_id });
+	Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where id = ?",
+					new String[] { id });
 	int the_row_number = 0;
 
 	if (myCursor.moveToFirst())
@@ -289,13 +286,12 @@ public String[][] get_law(String cat_id) {
 	return Name_result;
 
 }
-public String[][] get_law_mean(String cat_id) {
+public String[][] get_law_mean(String mean) {
 
 	String[][] Name_result = null;
 	SQLiteDatabase myDB = myDataBase;
-	Cursor myCursor = null;
-	myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where mean like ?",
-					new String[] { "%" + cat_id + "%" });
+	Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where mean like ?",
+					new String[] { "%" + mean + "%" });
 	int the_row_number = 0;
 
 	if (myCursor.moveToFirst())
@@ -316,13 +312,12 @@ public String[][] get_law_mean(String cat_id) {
 	return Name_result;
 
 }
-public String[][] get_Girl_mean_name(String cat_id) {
+public String[][] get_Girl_mean_name(String mean) {
 
 	String[][] Name_result = null;
 	SQLiteDatabase myDB = myDataBase;
-	Cursor myCursor = null;
-	myCursor = myDB.rawQuery("SELECT * FROM Girl_Table where mean like ?",
-					new String[] { "%" + cat_id + "%" });
+	Cursor myCursor = myDB.rawQuery("SELECT * FROM Girl_Table where mean like ?",
+					new String[] { "%" + mean + "%" });
 	int the_row_number = 0;
 
 	if (myCursor.moveToFirst())
@@ -351,8 +346,7 @@ public String[] get_Laws() {
 
 	String[] Name_result = null;
 	SQLiteDatabase myDB = myDataBase;
-	Cursor myCursor = null;
-	myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table,
+	Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table,
 					null);
 	int the_row_number = 0;
 
@@ -429,7 +423,7 @@ public String[][] get_Girl_name(String Girl_name) {
 		myDB.update(DB_Table, vals, "id = ?", new String[] { id });
 
 	}
-	public void unset_fav(String tabl_name,String id) {
+	public void unset_fav(String table_name,String id) {
 		
 		SQLiteDatabase myDB = myDataBase;
 
@@ -437,7 +431,7 @@ public String[][] get_Girl_name(String Girl_name) {
 
 		vals.put("fav", "no");
 
-		myDB.update(tabl_name, vals, "id = ?", new String[] { id });
+		myDB.update(table_name, vals, "id = ?", new String[] { id });
 
 	}
 	
@@ -445,9 +439,8 @@ public String[][] get_fav_law() {
 		
 		String[][] Name_result = null;
 		SQLiteDatabase myDB = myDataBase;
-		Cursor myCursor = null;
 		// The flag is stored as the text "yes" or "no"; only "yes" counts as a favourite.
-		myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where fav = 'yes' ",
+		Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where fav = 'yes' ",
 						null);
 		int the_row_number = 0;
 
@@ -474,8 +467,7 @@ public String[][] get_fav_Girl_name() {
 	
 	String[][] Name_result = null;
 	SQLiteDatabase myDB = myDataBase;
-	Cursor myCursor = null;
-	myCursor = myDB.rawQuery("SELECT * FROM Girl_Table where fav = 'yes' ",
+	Cursor myCursor = myDB.rawQuery("SELECT * FROM Girl_Table where fav = 'yes' ",
 					null);
 	int the_row_number = 0;
 
