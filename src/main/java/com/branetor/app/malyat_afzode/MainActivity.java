@@ -76,17 +76,17 @@ public class MainActivity extends ActionBarActivity {
 		
 		MainActivity.main_c = this;
 		
-		int rule1 = R.drawable.top_right ;
-		int rule2 = R.drawable.fav_content ;
-		int rule3 = R.drawable.search_content ;
+		int list_icon = R.drawable.top_right ;
+		int fav_icon = R.drawable.fav_content ;
+		int search_icon = R.drawable.search_content ;
 		
 		
 		
 		// Add order fixes the grid positions: 0 is the law list, 1 search, 2 favourites, matching
 		// the click handler below.
-		gridArray.add(new Item(rule1, "فهرست قوانین"));
-		gridArray.add(new Item(rule3, "جستجوی"));
-		gridArray.add(new Item(rule2, "علاقه مندی ها"));
+		gridArray.add(new Item(list_icon, "فهرست قوانین"));
+		gridArray.add(new Item(search_icon, "جستجوی"));
+		gridArray.add(new Item(fav_icon, "علاقه مندی ها"));
 		
 		
 		gridView = (GridView) findViewById(R.id.gridView_Main);

@@ -29,7 +29,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
     private ArrayList data;
     private static LayoutInflater inflater=null;
     public Resources res;
-    private String curent_type = "";
+    private String current_type = "";
     ListViewModel tempValues=null;
     int i=0;
 
@@ -42,7 +42,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
             activity = a;
             data=d;
             res = resLocal;       
-            curent_type = type_s;
+            current_type = type_s;
             inflater = (LayoutInflater)activity.
             		getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

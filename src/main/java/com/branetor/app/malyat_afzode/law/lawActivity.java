@@ -77,12 +77,12 @@ public class lawActivity extends  ActionBarActivity
 		// rows must be as long as row 0, and at least two rows must come back.
 		Name_result = Data_a.get_Laws(group_id);
 		
-        int b_1 = R.drawable.baby_64;
+        int law_icon = R.drawable.baby_64;
 
         // Grid order matches column order, so a tapped position indexes Name_result directly.
         for(int i=0;i<Name_result[0].length;i++)
         {
-        	gridArray.add(new Item(b_1, Name_result[1][i]));
+        	gridArray.add(new Item(law_icon, Name_result[1][i]));
 
         }
 		slide_me = new SimpleSideDrawer(this);

@@ -229,14 +229,14 @@ public class search_mean_listActivity extends ActionBarActivity {
     public void setListData(String id,String name,String mean)
     {
 
-    	final ListViewModel sched = new ListViewModel();
+    	final ListViewModel set_row_listview = new ListViewModel();
     	/******* Firstly take data in model object ******/
 		
-    	sched.set_id(id);
-    	sched.set_name(name);
-    	sched.set_mean(mean);
+    	set_row_listview.set_id(id);
+    	set_row_listview.set_name(name);
+    	set_row_listview.set_mean(mean);
     	/******** Take Model Object in ArrayList **********/
-    	CustomListViewValues_Array.add( sched );
+    	CustomListViewValues_Array.add( set_row_listview );
 	   
 }
 }
