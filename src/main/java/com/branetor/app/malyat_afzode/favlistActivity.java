@@ -20,7 +20,6 @@ import com.branetor.app.malyat_afzode.search.search;
 import com.navdrawer.SimpleSideDrawer;
 
 import java.io.IOException;
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 /**
@@ -85,15 +84,12 @@ public class favlistActivity extends ActionBarActivity
 	        }
 	        Data_a.openDataBase();
 	        
-	        	String[][] Name_result_boy = null ;
-			
-				Name_result_boy = Data_a.get_fav_law();
+				String[][] Name_result_boy = Data_a.get_fav_law();
 				
 				// No favourites yet: use an empty table with three columns
 				if (Name_result_boy == null)
 				{
-					int[] dim = new int[]{0,3};
-					Name_result_boy = (String[][])Array.newInstance(String.class, dim);
+					Name_result_boy = new String[0][3];
 				}
 				
 				// Each row needs at least three columns: 0 id, 1 name, 2 mean. For example,
@@ -168,7 +164,7 @@ public class favlistActivity extends ActionBarActivity
     			    @Override
     			    public void onClick(View view) 
     			    {
-    			    	Intent browserIntent1 = new Intent("android.intent.action.VIEW",Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
+    			    	Intent browserIntent1 = new Intent(Intent.ACTION_VIEW,Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 		 				startActivity(browserIntent1);
     			    }
     			});

@@ -85,9 +85,7 @@ public class listActivity extends ActionBarActivity {
 	        }
 	        Data_a.openDataBase();
 	        
-	        	String[][] Name_result  = null ;
-			
-				Name_result = Data_a.get_law(Current_str);
+				String[][] Name_result = Data_a.get_law(Current_str);
 				// As on the favourites screen, a null result is treated as zero rows.
 				if (Name_result == null)
 					Name_result = new String[0][3];
@@ -166,7 +164,7 @@ public class listActivity extends ActionBarActivity {
     			    @Override
     			    public void onClick(View view) 
     			    {
-    			    	Intent browserIntent1 = new Intent("android.intent.action.VIEW",Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
+    			    	Intent browserIntent1 = new Intent(Intent.ACTION_VIEW,Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 		 				startActivity(browserIntent1);
     			    	
     			    	

@@ -179,10 +179,9 @@ public class Authentication extends SQLiteOpenHelper {
 	
 	public String get_Api_login_state(String Type_state)
 	{
-		String sqlCmd = "";
 		// Type_state must be a column name; it is concatenated into the SQL. Only the first row is
 		// read, and an empty table makes getString throw.
-		sqlCmd = "SELECT "+Type_state+" FROM Api_login_Table" ;
+		String sqlCmd = "SELECT "+Type_state+" FROM Api_login_Table" ;
 		SQLiteDatabase myDB = this.myDataBase;
 		Cursor myCursor = myDB.rawQuery(sqlCmd, null);
 		myCursor.moveToFirst();
@@ -206,8 +205,7 @@ public class Authentication extends SQLiteOpenHelper {
 		public String[][] get_Girl_name(String name,String origin)
 		{
 	        String[][] Name_result = null;
-	        String sqlCmd = "";
-	        sqlCmd = "SELECT * FROM Girl_Table where name like ? and Origin like ?";
+	        String sqlCmd = "SELECT * FROM Girl_Table where name like ? and Origin like ?";
 	        SQLiteDatabase myDB = this.myDataBase;
 	        // name matches as a prefix, origin anywhere; % or _ typed by the user also act as
 	        // wildcards.
@@ -236,8 +234,7 @@ public class Authentication extends SQLiteOpenHelper {
 		public String[][] search_name(String name)
 		{
 	        String[][] Name_result = null;
-	        String sqlCmd = "";
-	        sqlCmd = "SELECT * FROM loghat_Table where name like ?";
+	        String sqlCmd = "SELECT * FROM loghat_Table where name like ?";
 	        SQLiteDatabase myDB = this.myDataBase;
 	        // name matches anywhere in the column.
 	        Cursor myCursor = myDB.rawQuery(sqlCmd, new String[] { "%" + name + "%" });
@@ -263,8 +260,7 @@ public class Authentication extends SQLiteOpenHelper {
 		public String[][] get_law(String id)
 		{
 	        String[][] Name_result = null;
-	        String sqlCmd = "";
-	        sqlCmd = "SELECT * FROM "+DB_Table+" where id = ?";
+	        String sqlCmd = "SELECT * FROM "+DB_Table+" where id = ?";
 	        SQLiteDatabase myDB = this.myDataBase;
 	        Cursor myCursor = myDB.rawQuery(sqlCmd, new String[] { String.valueOf(id) });
 	        if(myCursor.moveToFirst()){             
@@ -291,8 +287,7 @@ public class Authentication extends SQLiteOpenHelper {
 		public String[][] get_law_mean(String mean)
 		{
 	        String[][] Name_result = null;
-	        String sqlCmd = "";
-	        sqlCmd = "SELECT * FROM "+DB_Table+" where mean like ?";
+	        String sqlCmd = "SELECT * FROM "+DB_Table+" where mean like ?";
 	        SQLiteDatabase myDB = this.myDataBase;
 	        Cursor myCursor = myDB.rawQuery(sqlCmd, new String[] { "%" + mean + "%" });
 	        if(myCursor.moveToFirst()){             
@@ -317,8 +312,7 @@ public class Authentication extends SQLiteOpenHelper {
 		public String[][] get_Girl_mean_name(String mean)
 		{
 	        String[][] Name_result = null;
-	        String sqlCmd = "";
-	        sqlCmd = "SELECT * FROM Girl_Table where mean like ?";
+	        String sqlCmd = "SELECT * FROM Girl_Table where mean like ?";
 	        SQLiteDatabase myDB = this.myDataBase;
 	        Cursor myCursor = myDB.rawQuery(sqlCmd, new String[] { "%" + mean + "%" });
 	        if(myCursor.moveToFirst()){             
@@ -344,9 +338,8 @@ public class Authentication extends SQLiteOpenHelper {
 		public String[] get_Laws()
 		{
 	        String[] Name_result = null;
-	        String sqlCmd = "";
 	        // Returns column 1 of every row in DB_Table, or null if the table is empty.
-	        sqlCmd = "SELECT * FROM "+DB_Table;
+	        String sqlCmd = "SELECT * FROM "+DB_Table;
 	        SQLiteDatabase myDB = this.myDataBase;
 	        Cursor myCursor = myDB.rawQuery(sqlCmd, null);
 	        if(myCursor.moveToFirst()){             
@@ -367,10 +360,9 @@ public class Authentication extends SQLiteOpenHelper {
 		public String[][] get_Laws(String group_id)
 		{
 	        String[][] Name_result = null;
-	        String sqlCmd = "";
 	        // group is an SQL keyword, so it is bracketed. The match is exact, so "1" does not
 	        // match "12".
-	        sqlCmd = "SELECT * FROM "+DB_Table+" where [group] = ?";
+	        String sqlCmd = "SELECT * FROM "+DB_Table+" where [group] = ?";
 	        SQLiteDatabase myDB = this.myDataBase;
 	        Cursor myCursor = myDB.rawQuery(sqlCmd, new String[] { group_id });
 	        if(myCursor.moveToFirst()){             
@@ -413,8 +405,7 @@ public class Authentication extends SQLiteOpenHelper {
 	public String[][] get_fav_law()
 	{
         String[][] Name_result = null;
-        String sqlCmd = "";
-        sqlCmd = "SELECT * FROM "+DB_Table+" where fav = 'yes' ";
+        String sqlCmd = "SELECT * FROM "+DB_Table+" where fav = 'yes' ";
         SQLiteDatabase myDB = this.myDataBase;
         Cursor myCursor = myDB.rawQuery(sqlCmd, null);
         if(myCursor.moveToFirst()){             
@@ -439,8 +430,7 @@ public class Authentication extends SQLiteOpenHelper {
 	public String[][] get_fav_Girl_name()
 	{
         String[][] Name_result = null;
-        String sqlCmd = "";
-        sqlCmd = "SELECT * FROM Girl_Table where fav = 'yes' ";
+        String sqlCmd = "SELECT * FROM Girl_Table where fav = 'yes' ";
         SQLiteDatabase myDB = this.myDataBase;
         Cursor myCursor = myDB.rawQuery(sqlCmd, null);
         if(myCursor.moveToFirst()){             
@@ -465,8 +455,7 @@ public class Authentication extends SQLiteOpenHelper {
 	
 	public String get_token()
 	{
-		String sqlCmd = "";
-		sqlCmd = "SELECT token FROM "+DB_Table;
+		String sqlCmd = "SELECT token FROM "+DB_Table;
 		SQLiteDatabase myDB = this.myDataBase;
 		Cursor myCursor = myDB.rawQuery(sqlCmd, null);
 		// Reads only the first row; getString throws if DB_Table is empty.
@@ -480,8 +469,7 @@ public class Authentication extends SQLiteOpenHelper {
 		
 	public String get_profile_state()
 	{
-		String sqlCmd = "";
-		sqlCmd = "SELECT profile_update FROM "+DB_Table;
+		String sqlCmd = "SELECT profile_update FROM "+DB_Table;
 		SQLiteDatabase myDB = this.myDataBase;
 		Cursor myCursor = myDB.rawQuery(sqlCmd, null);
 		myCursor.moveToFirst();

@@ -250,8 +250,7 @@ public class search extends ActionBarActivity implements AdapterView.OnItemClick
 		}
 		public View getView(int position, View convertView, ViewGroup parent) 
 		{
-			View v;
-			v = convertView;
+			View v = convertView;
 			ListContent holder;
 			// A recycled row keeps its holder in the tag, so the inflate and findViewById run only
 			// once per row view.
