@@ -28,7 +28,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 {
 
 	public Resources res;
-	private String curent_type = "";
+	private String current_type = "";
 	ListViewModel tempValues = null;
 	int i = 0;
 	private Activity activity;
@@ -43,7 +43,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 		activity = a;
 		data = d;
 		res = resLocal;
-		curent_type = type_s;
+		current_type = type_s;
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 

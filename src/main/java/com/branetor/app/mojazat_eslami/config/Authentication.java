@@ -181,9 +181,9 @@ public class Authentication extends SQLiteOpenHelper {
 
         SQLiteDatabase myDB = myDataBase;
         ContentValues values = new ContentValues();
-        String i = "";
+        String whereClause = "";
         values.put(field_des, field_value);
-        myDB.update("Api_login_Table", values, i, null);
+        myDB.update("Api_login_Table", values, whereClause, null);
 
     }
 
@@ -502,9 +502,9 @@ public class Authentication extends SQLiteOpenHelper {
 
         SQLiteDatabase myDB = myDataBase;
         ContentValues values = new ContentValues();
-        String i = "";
+        String whereClause = "";
         values.put("profile_update", profile_name);
-        myDB.update(DB_Table, values, i, null);
+        myDB.update(DB_Table, values, whereClause, null);
 
     }
 
@@ -526,7 +526,7 @@ public class Authentication extends SQLiteOpenHelper {
 
         SQLiteDatabase myDB = myDataBase;
         ContentValues values = new ContentValues();
-        String i = "";
+        String whereClause = "";
         values.put("uid", uid);
         values.put("code", code);
         values.put("username", mobile_number);
@@ -535,7 +535,7 @@ public class Authentication extends SQLiteOpenHelper {
         values.put("p_confirm", hashed);
         values.put("user_type", user_type);
         values.put("session_id", session_id);
-        myDB.update(DB_Table, values, i, null);
+        myDB.update(DB_Table, values, whereClause, null);
 
     }
 
@@ -544,9 +544,9 @@ public class Authentication extends SQLiteOpenHelper {
         SQLiteDatabase myDB = myDataBase;
 
         ContentValues values = new ContentValues();
-        String i = "";
+        String whereClause = "";
         values.put("all_datas", all_datas);
-        myDB.update("Category_Table", values, i, null);
+        myDB.update("Category_Table", values, whereClause, null);
 
     }
 
