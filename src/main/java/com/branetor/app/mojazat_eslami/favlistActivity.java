@@ -91,8 +91,7 @@ public class favlistActivity extends ActionBarActivity
 		} else {
 			// With a null result the model list stays empty, and the adapter shows its single
 			// no-data row.
-			int[] arra = {0,3};
-			Name_result_boy = new String[arra[0]][arra[1]];
+			Name_result_boy = new String[0][3];
 		}
 
 		

@@ -11,8 +11,7 @@ public class Fonts {
 
     public Typeface return_font(Context my_context){
 
-        String r_font;
-        r_font = "W_yekan_p30download.ttf";
+        String r_font = "W_yekan_p30download.ttf";
 
         Typeface my_font =Typeface.createFromAsset(my_context.getAssets(), "fonts/" + r_font);
 
