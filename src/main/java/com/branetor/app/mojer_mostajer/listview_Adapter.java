@@ -30,7 +30,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 	private ArrayList data;
 	private static LayoutInflater inflater = null;
 	public Resources res;
-	private String curent_type = "";
+	private String current_type = "";
 	ListViewModel tempValues = null;
 	int i = 0;
 	
@@ -42,7 +42,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 		activity = a;
 		data = d;
 		res = resLocal;
-		curent_type = type_s;
+		current_type = type_s;
 
 		/***********  Layout inflater to inflate the row xml layout **********************/
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -87,7 +87,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		View vi = convertView;
-		ViewHolder holder;
+		final ViewHolder holder;
 
 		// Row views are recycled. A new row is inflated once and its child views are cached in a
 		// ViewHolder kept as the view's tag.
@@ -135,7 +135,6 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 			
 			// The listeners are reset on every bind, so a recycled row acts on the values it
 			// currently shows.
-			final ViewHolder holder1 = holder;
 			holder.sl_ib_share.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -144,7 +143,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 		             sharingIntent.setType("text/plain");
 		             // The text is read from the views when clicked: the name, two spaces, then
 		             // the meaning.
-		             String shareBody = holder1.list_tv_name.getText().toString() +"  "+holder1.list_tv_search.getText().toString();
+		             String shareBody = holder.list_tv_name.getText().toString() +"  "+holder.list_tv_search.getText().toString();
 		             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
 		             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 		             MainActivity.main_c.startActivity(Intent.createChooser(sharingIntent, ".به اشتراک گذاری از طریق.."));
@@ -165,7 +164,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 			    		 throw new Error("Unable to create database");
 			    	 }
 			    	 Data_a.openDataBase();
-					String id = holder1.list_tv_id.getText().toString();
+					String id = holder.list_tv_id.getText().toString();
 					// Marks the row in Data_Table with this id. The toast is shown whether or not
 					// any row matched.
 					Data_a.set_fav(id);
