@@ -29,7 +29,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
      */
     private static LayoutInflater inflater = null;
     public Resources res;
-    private String curent_type = "";
+    private String current_type = "";
     ListViewModel tempValues = null;
     int i = 0;
 
@@ -41,7 +41,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
         activity = act;
         data = items;
         res = resLocal;
-        curent_type = type_s;
+        current_type = type_s;
 
         /***********
          * Layout inflater used to inflate the row layout
@@ -127,7 +127,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 
             // Listeners are replaced on every bind and read text from this holder when clicked, so
             // a recycled row shares and favourites what it currently shows.
-            final ViewHolder holder1 = holder;
+            final ViewHolder rowHolder = holder;
 
             /************ share button ************/
             holder.sl_ib_share.setOnClickListener(new View.OnClickListener() {
@@ -135,7 +135,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
                 public void onClick(View v) {
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
-                    String shareBody = holder1.list_tv_name.getText().toString() + "  " + holder1.list_tv_search.getText().toString();
+                    String shareBody = rowHolder.list_tv_name.getText().toString() + "  " + rowHolder.list_tv_search.getText().toString();
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                     MainActivity.main_c.startActivity(Intent.createChooser(sharingIntent, ".به اشتراک گذاری از طریق.."));
@@ -160,7 +160,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 
                     // The id shown in the row selects the record. The database must be opened
                     // first because set_fav uses the handle that openDataBase sets.
-                    Data_a.set_fav(holder1.list_tv_id.getText().toString());
+                    Data_a.set_fav(rowHolder.list_tv_id.getText().toString());
                     Data_a.close();
                     Toast.makeText(MainActivity.main_c, "به لیست علاقه مندی ها اضافه گردید", Toast.LENGTH_LONG).show();
 
