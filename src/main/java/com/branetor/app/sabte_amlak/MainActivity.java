@@ -69,15 +69,15 @@ public class MainActivity extends ActionBarActivity {
 		 // this process.
 		 main_c=this;
 			// Prepare the data for the gridview
-		 	int Public_b = R.drawable.top_right;
-		 	int url_about = R.drawable.top_right;
-		 	int url_audio2 = R.drawable.fav_content;
-		 	int url_audio3 = R.drawable.search_content;
+		 	int laws_icon = R.drawable.top_right;
+		 	int regulation_icon = R.drawable.top_right;
+		 	int fav_icon = R.drawable.fav_content;
+		 	int search_icon = R.drawable.search_content;
 			
-		 	gridArray.add(new Item(Public_b, "قوانین ثبت اسناد"));
-		 	gridArray.add(new Item(url_about, "آیین نامه اجرایی"));
-		 	gridArray.add(new Item(url_audio3, "جستجوی"));
-		 	gridArray.add(new Item(url_audio2, "علاقه مندی ها"));
+		 	gridArray.add(new Item(laws_icon, "قوانین ثبت اسناد"));
+		 	gridArray.add(new Item(regulation_icon, "آیین نامه اجرایی"));
+		 	gridArray.add(new Item(search_icon, "جستجوی"));
+		 	gridArray.add(new Item(fav_icon, "علاقه مندی ها"));
 		 	
 		 	
 		 	gridView = (GridView) findViewById(R.id.gridView_Main);

@@ -59,7 +59,7 @@ public class favlistActivity extends ActionBarActivity {
 
 
 	
-	CustomListView = (favlistActivity) this;
+	CustomListView = this;
 
 		
 		Resources res =getResources();
@@ -130,7 +130,7 @@ public class favlistActivity extends ActionBarActivity {
 						slide_me.toggleRightDrawer();
 						
 						ImageButton ImageButton_boy = (ImageButton) findViewById(R.id.ImageButton_boy);
-						ImageButton button = (ImageButton) findViewById(R.id.imageButton_girl);
+						ImageButton imageButton_girl = (ImageButton) findViewById(R.id.imageButton_girl);
 						ImageButton imageButton_search = (ImageButton) findViewById(R.id.imageButton_search);
 						ImageButton imageButton_About = (ImageButton) findViewById(R.id.imageButton_About);
 

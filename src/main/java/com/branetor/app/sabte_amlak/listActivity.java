@@ -59,7 +59,7 @@ public class listActivity extends ActionBarActivity {
 
 
 	
-	CustomListView = (listActivity) this;
+	CustomListView = this;
 
 		
 		Resources res =getResources();
@@ -133,7 +133,7 @@ public class listActivity extends ActionBarActivity {
 						slide_me.toggleRightDrawer();
 						
 						ImageButton ImageButton_boy = (ImageButton) findViewById(R.id.ImageButton_boy);
-						ImageButton button = (ImageButton) findViewById(R.id.imageButton_girl);
+						ImageButton imageButton_girl = (ImageButton) findViewById(R.id.imageButton_girl);
 						ImageButton imageButton_search = (ImageButton) findViewById(R.id.imageButton_search);
 						ImageButton imageButton_About = (ImageButton) findViewById(R.id.imageButton_About);
 

@@ -25,15 +25,15 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
     private ArrayList data;
     private static LayoutInflater inflater=null;
     public Resources res;
-    private String curent_type = "";
+    private String current_type = "";
     ListViewModel tempValues=null;
     int i=0;
-    public listview_Adapter(Activity a, ArrayList d, Resources resLocal,String type_s) {
+    public listview_Adapter(Activity act, ArrayList items, Resources resLocal,String type_s) {
 
-        activity = a;
-        data=d;
+        activity = act;
+        data=items;
         res = resLocal;
-        curent_type=type_s;
+        current_type=type_s;
 
         inflater = ( LayoutInflater )activity.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -116,7 +116,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
             holder.list_tv_id .setText(tempValues.get_id());
             holder.list_tv_name.setTypeface(font.return_font(MainActivity.main_c));
             holder.list_tv_search.setTypeface(font.return_font(MainActivity.main_c));
-            final ViewHolder holder1 = holder;
+            final ViewHolder rowHolder = holder;
 
             holder.sl_ib_share.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -124,7 +124,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
-                    String shareBody = holder1.list_tv_name.getText().toString()+"  "+holder1.list_tv_search.getText().toString();
+                    String shareBody = rowHolder.list_tv_name.getText().toString()+"  "+rowHolder.list_tv_search.getText().toString();
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody );
                     MainActivity.main_c.startActivity(Intent.createChooser(sharingIntent, ".به اشتراک گذاری از طریق.."));
@@ -144,7 +144,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
                     }
                     Data_a.openDataBase();
 
-                    Data_a.set_fav(holder1.list_tv_id.getText().toString());
+                    Data_a.set_fav(rowHolder.list_tv_id.getText().toString());
                     Data_a.close();
                     Toast.makeText(MainActivity.main_c,"به لیست علاقه مندی ها اضافه گردید",Toast.LENGTH_LONG).show();
                 }
