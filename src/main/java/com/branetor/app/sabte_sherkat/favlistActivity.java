@@ -20,7 +20,6 @@ import com.branetor.app.sabte_sherkat.search.search;
 import com.navdrawer.SimpleSideDrawer;
 
 import java.io.IOException;
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 /**
@@ -85,8 +84,7 @@ public class favlistActivity extends ActionBarActivity {
 		if(Name_result_boy == null){
 			// With no favourites the result is null. A 0 by 3 array makes the loop run zero times,
 			// and the adapter then draws its single "no data" row.
-			int[] dims = {0,3};
-		     Name_result_boy = (String[][]) Array.newInstance(String.class, dims);
+			Name_result_boy = new String[0][3];
 		}
 
 		for (int i = 0; i < Name_result_boy.length; i++) {

@@ -29,7 +29,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 	// ******** Declare Used Variables ********
 	private Activity activity;
 	private ArrayList data;
-	private String curent_type = "";
+	private String current_type = "";
 	/**
 	 * Static, so each new adapter replaces the inflater used by every instance.
 	 */
@@ -39,14 +39,14 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 	int i = 0;
 
 	/************* listview_Adapter Constructor ****************/
-	public listview_Adapter(Activity a, ArrayList d, Resources resLocal,
+	public listview_Adapter(Activity act, ArrayList items, Resources resLocal,
 			String type_s) {
 
 		// Take passed values
-		activity = a;
-		data = d;
+		activity = act;
+		data = items;
 		res = resLocal;
-		this.curent_type = type_s;
+		this.current_type = type_s;
 		// Layout inflator to call external xml layout ()
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -156,7 +156,7 @@ public class Authentication extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase myDataBase) {
+    public void onCreate(SQLiteDatabase db) {
 
     }
 
