@@ -77,20 +77,20 @@ public class MainActivity extends ActionBarActivity {
         //Initialize
         main_c = this;
 
-        int img1 = R.drawable.top_right;
-        int img2 = R.drawable.top_right;
-        int img3 = R.drawable.top_right;
-        int img4 = R.drawable.fav_content;
-        int img5 = R.drawable.search_content;
+        int council_laws_icon = R.drawable.top_right;
+        int regulations_icon = R.drawable.top_right;
+        int branches_icon = R.drawable.top_right;
+        int fav_content = R.drawable.fav_content;
+        int search_content = R.drawable.search_content;
 
 //Text items For Gride
-        gridArray.add(new Item(img1, "قوانین شورا"));
+        gridArray.add(new Item(council_laws_icon, "قوانین شورا"));
         // The order of these adds fixes the positions that onItemClick maps: 0 to 2 are the law
-        // groups, 3 is search (img5) and 4 is favourites (img4).
-        gridArray.add(new Item(img2, "آیین نامه اجرایی"));
-        gridArray.add(new Item(img3, "آدرس شعب شورا در تهران"));
-        gridArray.add(new Item(img5, "جستجوی"));
-        gridArray.add(new Item(img4, "علاقه مندی ها"));
+        // groups, 3 is search (search_content) and 4 is favourites (fav_content).
+        gridArray.add(new Item(regulations_icon, "آیین نامه اجرایی"));
+        gridArray.add(new Item(branches_icon, "آدرس شعب شورا در تهران"));
+        gridArray.add(new Item(search_content, "جستجوی"));
+        gridArray.add(new Item(fav_content, "علاقه مندی ها"));
         gridView = (GridView) findViewById(R.id.gridView_Main);
 
         // onCreate already runs on the UI thread, so the Runnable runs at once. That assigns

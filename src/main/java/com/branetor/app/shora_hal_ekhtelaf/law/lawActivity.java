@@ -71,12 +71,11 @@ public class lawActivity extends ActionBarActivity {
 		// shown. Both rows are read at the same index, so they must be the same length.
 		Name_result = Data_a.get_Laws(group_id);
 
-		int b_1 = 0;
-		b_1 = R.drawable.baby_64;
+		int law_icon = R.drawable.baby_64;
 		// The count comes from row 0, so an empty result gives an empty grid. Every item gets the
 		// same drawable.
 		for (int i = 0; i < Name_result[0].length; i++) {
-			gridArray.add(new Item(b_1, Name_result[1][i]));
+			gridArray.add(new Item(law_icon, Name_result[1][i]));
 		}
 
 		slide_me = new SimpleSideDrawer(this);
