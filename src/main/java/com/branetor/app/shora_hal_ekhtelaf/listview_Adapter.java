@@ -36,7 +36,7 @@ public class listview_Adapter extends BaseAdapter implements
 
     ListViewModel tempValues = null;
     int i = 0;
-    private String curent_type = "";
+    private String current_type = "";
 
     /*************  CustomAdapter Constructor *****************/
     public listview_Adapter(Activity act, ArrayList d, Resources resLocal, String type_s) {
@@ -45,7 +45,7 @@ public class listview_Adapter extends BaseAdapter implements
         activity = act;
         data = d;
         res = resLocal;
-        curent_type = type_s;
+        current_type = type_s;
 
         /***********  Layout inflator to call external xml layout () ***********/
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

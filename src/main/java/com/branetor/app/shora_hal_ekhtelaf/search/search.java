@@ -195,7 +195,7 @@ public class search extends ActionBarActivity implements
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		String tt = arg0.getItemAtPosition(arg2).toString();
+		String name = arg0.getItemAtPosition(arg2).toString();
 	}
 
 	/**

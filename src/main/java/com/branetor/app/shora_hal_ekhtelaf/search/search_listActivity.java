@@ -99,15 +99,14 @@ public class search_listActivity extends ActionBarActivity  {
 			Data_a.openDataBase();
             
 			  
-			  String[][] Name_result;
 	        	// Each result row must have at least three columns: id, name and meaning. A
 	        	// shorter row throws, and loading stops at that row.
-	        	Name_result = Data_a.get_law_mean(Current_name);
+	        	String[][] Name_result = Data_a.get_law_mean(Current_name);
         for (int i=0;i<Name_result.length;i++)	{
-	        	   final String is=Name_result[i][0].toString();
-				   final String ir=Name_result[i][1].toString();
-				   final String im=Name_result[i][2].toString();
-				   setListData(is,ir,im);
+	        	   final String id=Name_result[i][0].toString();
+				   final String name=Name_result[i][1].toString();
+				   final String mean=Name_result[i][2].toString();
+				   setListData(id,name,mean);
 
 				   
 	        	}
