@@ -208,10 +208,10 @@ public class Authentication extends SQLiteOpenHelper {
         return Name_result;
     }
 
-    public String[][] get_law(String g_name){
+    public String[][] get_law(String id){
         String[][] Name_result = null;
         SQLiteDatabase myDB=myDataBase;
-        Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where id = ?", new String[]{String.valueOf(g_name)});
+        Cursor myCursor = myDB.rawQuery("SELECT * FROM "+DB_Table+" where id = ?", new String[]{String.valueOf(id)});
         int counter=0;
         if (myCursor.moveToFirst()) {
             Name_result = new String[myCursor.getCount()][3];

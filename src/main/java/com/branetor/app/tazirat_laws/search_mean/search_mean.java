@@ -108,9 +108,9 @@ public class search_mean extends ActionBarActivity implements AdapterView.OnItem
 
                 slide_me.toggleRightDrawer();
                 ImageButton ImageButton_boy = (ImageButton) findViewById(R.id.ImageButton_boy);
-                ImageButton button = (ImageButton) findViewById(R.id.imageButton_girl);
+                ImageButton imageButton_girl = (ImageButton) findViewById(R.id.imageButton_girl);
                 ImageButton imageButton_search = (ImageButton) findViewById(R.id.imageButton_search);
-                ImageButton button1 = (ImageButton) findViewById(R.id.imageButton_About);
+                ImageButton imageButton_About = (ImageButton) findViewById(R.id.imageButton_About);
                 // These listeners are set again on every drawer toggle. Each call replaces the
                 // previous listener, so handlers do not pile up.
                 ImageButton_boy.setOnClickListener(new View.OnClickListener() {

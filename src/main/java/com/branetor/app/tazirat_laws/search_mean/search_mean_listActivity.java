@@ -74,10 +74,9 @@ public class search_mean_listActivity extends ActionBarActivity {
            }
 
 			Data_a.openDataBase();
-           String[][] Name_result;
            // Each returned row is read as id, name, mean at indexes 0 to 2. A shorter row or a
            // null cell throws and is swallowed below. Rows added before that point remain.
-           Name_result = Data_a.get_law_mean(Current_name);
+           String[][] Name_result = Data_a.get_law_mean(Current_name);
 			// With an empty result, no rows are added and the list shows nothing.
 			for (int i = 0; i < Name_result.length; i++) {
 				setListData(Name_result[i][0].toString(), Name_result[i][1].toString(), Name_result[i][2].toString());
@@ -106,7 +105,7 @@ public class search_mean_listActivity extends ActionBarActivity {
                 r_m_txt_about.setTypeface(myfonts.return_font(MainActivity.main_c));
                 slide_me.toggleRightDrawer();
                 ImageButton ImageButton_boy = (ImageButton) findViewById(R.id.ImageButton_boy);
-                ImageButton button = (ImageButton) findViewById(R.id.imageButton_girl);
+                ImageButton imageButton_girl = (ImageButton) findViewById(R.id.imageButton_girl);
                 ImageButton imageButton_search = (ImageButton) findViewById(R.id.imageButton_search);
                 ImageButton imageButton_About = (ImageButton) findViewById(R.id.imageButton_About);
                 ImageButton_boy.setOnClickListener(new View.OnClickListener() {
@@ -130,7 +129,7 @@ public class search_mean_listActivity extends ActionBarActivity {
                     public void onClick(View view) {
                         // The about item sends an ACTION_VIEW intent with a web URI. It is handled
                         // by whatever app claims that action.
-                        Intent browserIntent1 = new Intent("android.intent.action.VIEW", Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
+                        Intent browserIntent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
              			startActivity(browserIntent1);
 
                     }
