@@ -31,7 +31,7 @@ public class listview_Adapter extends BaseAdapter implements OnClickListener {
 	 */
 	private static LayoutInflater inflater = null;
 	public Resources res;
-	private String curent_type = "";
+	private String current_type = "";
 	ListViewModel tempValues = null;
     int i = 0;
 
@@ -42,7 +42,7 @@ public class listview_Adapter extends BaseAdapter implements OnClickListener {
 		activity = a;
 		data = d;
 		res = resLocal;
-		curent_type=type_s;
+		current_type=type_s;
 
 		/*********** Layout inflator to call external xml layout () **********************/
 		inflater = (LayoutInflater) activity
