@@ -67,23 +67,23 @@ public class MainActivity extends ActionBarActivity {
 		// onAdLoaded shows the interstitial as soon as it is ready.
 		Adad.prepareInterstitialAd(mAdListener);
 		main_c = this;
-		int rule1 = R.drawable.top_right;
-		int rule2 = R.drawable.top_right;
-		int rule3 = R.drawable.top_right;
-		int rule4 = R.drawable.reward;
-		int rule5 = R.drawable.contract;
-		int rule6 = R.drawable.top_right;
+		int laws_icon = R.drawable.top_right;
+		int misc_rules_icon = R.drawable.top_right;
+		int procedure_icon = R.drawable.top_right;
+		int reward_icon = R.drawable.reward;
+		int contract_icon = R.drawable.contract;
+		int offices_icon = R.drawable.top_right;
 		int fav_content = R.drawable.fav_content;
 		int search_content = R.drawable.search_content;
 		
 		// The order of these adds fixes the positions tested in the click handler below.
 		// Reordering or inserting an item means changing both places.
-		gridArray.add(new Item(rule1, "فهرست قوانین"));
-		gridArray.add(new Item(rule2, "مقررات متفرقه"));
-		gridArray.add(new Item(rule3, "آئین دادرسی کار "));
-		gridArray.add(new Item(rule4, "عیدی و پاداش"));
-		gridArray.add(new Item(rule5, " قرارداد کار"));
-		gridArray.add(new Item(rule6, "نشانی ادارات کار تهران"));
+		gridArray.add(new Item(laws_icon, "فهرست قوانین"));
+		gridArray.add(new Item(misc_rules_icon, "مقررات متفرقه"));
+		gridArray.add(new Item(procedure_icon, "آئین دادرسی کار "));
+		gridArray.add(new Item(reward_icon, "عیدی و پاداش"));
+		gridArray.add(new Item(contract_icon, " قرارداد کار"));
+		gridArray.add(new Item(offices_icon, "نشانی ادارات کار تهران"));
 		gridArray.add(new Item(search_content, "جستجوی"));
 		gridArray.add(new Item(fav_content, "علاقه مندی ها"));
 		

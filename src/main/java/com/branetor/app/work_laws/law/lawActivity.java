@@ -61,10 +61,10 @@ public class lawActivity extends ActionBarActivity {
 		// Name_result is indexed [column][row]: column 0 holds the ids passed on click and column
 		// 1 the titles shown. Both columns must have at least as many entries as column 0.
 		Name_result = Data_a.get_Laws(group_id);
-		int b_1 = R.drawable.baby_64;
+		int law_icon = R.drawable.baby_64;
 		// Every cell uses the same drawable; only the title differs.
 		for (int i = 0; i < Name_result[0].length; i++)
-			gridArray.add(new Item(b_1,Name_result[1][i]));
+			gridArray.add(new Item(law_icon,Name_result[1][i]));
 		slide_me = new SimpleSideDrawer(this);
 		slide_me.setRightBehindContentView(R.layout.right_menu);
 		left_button = (ImageButton) findViewById(R.id.left_buton);
@@ -85,7 +85,7 @@ public class lawActivity extends ActionBarActivity {
 				r_m_txt_about.setTypeface(myfonts.return_font(MainActivity.main_c));
 				slide_me.toggleRightDrawer();
 				ImageButton ImageButton_boy = (ImageButton) findViewById(R.id.ImageButton_boy);
-				ImageButton button = (ImageButton) findViewById(R.id.imageButton_girl);
+				ImageButton imageButton_girl = (ImageButton) findViewById(R.id.imageButton_girl);
 				ImageButton imageButton_search = (ImageButton) findViewById(R.id.imageButton_search);
 				ImageButton imageButton_About = (ImageButton) findViewById(R.id.imageButton_About);
 				ImageButton_boy.setOnClickListener(new View.OnClickListener() {

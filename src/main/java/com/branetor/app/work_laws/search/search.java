@@ -104,7 +104,7 @@ public class search extends ActionBarActivity implements AdapterView.OnItemClick
 				r_m_txt_about.setTypeface(myfonts.return_font(MainActivity.main_c));
 				slide_me.toggleRightDrawer();
 				ImageButton ImageButton_boy = (ImageButton) findViewById(R.id.ImageButton_boy);
-				ImageButton button = (ImageButton) findViewById(R.id.imageButton_girl);
+				ImageButton imageButton_girl = (ImageButton) findViewById(R.id.imageButton_girl);
 				ImageButton imageButton_search = (ImageButton) findViewById(R.id.imageButton_search);
 				ImageButton imageButton_About = (ImageButton) findViewById(R.id.imageButton_About);
 				ImageButton_boy.setOnClickListener(new View.OnClickListener() {
@@ -150,8 +150,7 @@ public class search extends ActionBarActivity implements AdapterView.OnItemClick
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 			long arg3) {
-		 Object item = arg0.getItemAtPosition(arg2);  
-		 String show_t = item.toString();
+		 String name = arg0.getItemAtPosition(arg2).toString();
 		    
 	}
 	/**

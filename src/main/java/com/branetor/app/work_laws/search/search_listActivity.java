@@ -98,7 +98,7 @@ public class search_listActivity extends ActionBarActivity {
 				r_m_txt_about.setTypeface(myfonts.return_font(MainActivity.main_c));
 				slide_me.toggleRightDrawer();
 				ImageButton ImageButton_boy = (ImageButton) findViewById(R.id.ImageButton_boy);
-				ImageButton button = (ImageButton) findViewById(R.id.imageButton_girl);
+				ImageButton imageButton_girl = (ImageButton) findViewById(R.id.imageButton_girl);
 				ImageButton imageButton_search = (ImageButton) findViewById(R.id.imageButton_search);
 				ImageButton imageButton_About = (ImageButton) findViewById(R.id.imageButton_About);
 				ImageButton_boy.setOnClickListener(new View.OnClickListener() {
