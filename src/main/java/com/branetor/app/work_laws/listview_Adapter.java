@@ -31,7 +31,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 	private ArrayList data;
 	private static LayoutInflater inflater = null;
 	public Resources res;
-	private String curent_type = "";
+	private String current_type = "";
 	ListViewModel tempValues = null;
 	int i = 0;
 
@@ -42,7 +42,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 		activity = act;
 		data = d;
 		res = resLocal;
-		curent_type = type_s;
+		current_type = type_s;
 		/*********** Layout inflator to call external xml layout () ***********/
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -170,7 +170,7 @@ public class listview_Adapter extends BaseAdapter implements View.OnClickListene
 					Data_a.openDataBase();
 					Data_a.set_fav(viewHolder.list_tv_id.getText().toString());
 					Data_a.close();
-					Toast.makeText(MainActivity.main_c, "به لیست علاقه مندی ها اضافه گردید", 1)
+					Toast.makeText(MainActivity.main_c, "به لیست علاقه مندی ها اضافه گردید", Toast.LENGTH_LONG)
 							.show();
 
 				}

@@ -386,26 +386,22 @@ public class Authentication extends SQLiteOpenHelper {
 		return Name_result;
 	}
 
-	public void set_fav(String fav) {
+	public void set_fav(String id) {
 		final SQLiteDatabase myDB = myDataBase;
-		ContentValues cv;
-
-		cv = new ContentValues();
+		ContentValues cv = new ContentValues();
 		// Favourites are stored as the text "yes" or "no", and the get_fav methods filter on
 		// 'yes'.
 		cv.put("fav", "yes");
-		myDB.update(DB_Table, cv, "id = ?", new String[] { String.valueOf(fav) });
+		myDB.update(DB_Table, cv, "id = ?", new String[] { String.valueOf(id) });
 	}
 
-	public void unset_fav(String table_name, String fav) {
+	public void unset_fav(String table_name, String id) {
 		final SQLiteDatabase myDB = myDataBase;
-		ContentValues cv;
-
-		cv = new ContentValues();
+		ContentValues cv = new ContentValues();
 		cv.put("fav", "no");
 		// Unlike set_fav, which always targets Data_Table, this method takes the table name from
 		// the caller.
-		myDB.update(table_name, cv, "id = ?", new String[] { String.valueOf(fav) });
+		myDB.update(table_name, cv, "id = ?", new String[] { String.valueOf(id) });
 	}
 
 	public String[][] get_fav_law() {
@@ -497,13 +493,13 @@ public class Authentication extends SQLiteOpenHelper {
 	/*
 	 ****update update_profile_update
 	 */
-	public void update_profile_update(String n) {
+	public void update_profile_update(String profile_name) {
 
 		final SQLiteDatabase myDB = myDataBase;
 
 		ContentValues cv = new ContentValues();
 
-		cv.put("profile_update", n);
+		cv.put("profile_update", profile_name);
 
 		// The empty where clause applies the update to every row.
 		myDB.update(DB_Table, cv, "", null);
