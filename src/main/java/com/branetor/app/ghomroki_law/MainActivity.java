@@ -67,15 +67,15 @@ public class MainActivity extends ActionBarActivity {
 
         // The order of the items added below fixes the grid positions that the click handler
         // tests: 0 to 3 are law groups, 4 is search and 5 is favorites.
-        int law_icon= R.drawable.top_right, fav_content=R.drawable.fav_content, search_content=R.drawable.search_content;
+        int laws_icon= R.drawable.top_right, fav_content=R.drawable.fav_content, search_content=R.drawable.search_content;
         
-        Item temp = new Item(law_icon, "فهرست قوانین");
+        Item temp = new Item(laws_icon, "فهرست قوانین");
 		gridArray.add(temp);
-		temp = new Item(law_icon, "رویه\u200cهای گمرکی");
+		temp = new Item(laws_icon, "رویه\u200cهای گمرکی");
 		gridArray.add(temp);
-		temp = new Item(law_icon, " تخلفات و قاچاق");
+		temp = new Item(laws_icon, " تخلفات و قاچاق");
 		gridArray.add(temp);
-		temp = new Item(law_icon, " معافیت\u200cها و ممنوعیت\u200cها");
+		temp = new Item(laws_icon, " معافیت\u200cها و ممنوعیت\u200cها");
 		gridArray.add(temp);
 		temp = new Item(search_content, "جستجوی");
 		gridArray.add(temp);

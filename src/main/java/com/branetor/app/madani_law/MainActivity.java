@@ -48,11 +48,11 @@ public class MainActivity extends ActionBarActivity {
 		header_tv_title.setText("قانون مدنی");
 		header_tv_title.setTypeface(font.return_font(this));
 		main_c = this;
-		int law_icon = R.drawable.top_right;
+		int laws_icon = R.drawable.top_right;
 		int search_content = R.drawable.search_content;
 		
 		// The order of these adds fixes the positions tested in the click handler below.
-		gridArray.add(new Item(law_icon, "فهرست قوانین"));
+		gridArray.add(new Item(laws_icon, "فهرست قوانین"));
 		gridArray.add(new Item(search_content, "جستجوی محتوا"));
 
 		gridView = (GridView) findViewById(R.id.gridView_Main);

@@ -76,7 +76,7 @@ public class MainActivity extends ActionBarActivity {
 		
 		MainActivity.main_c = this;
 		
-		int list_icon = R.drawable.top_right ;
+		int laws_icon = R.drawable.top_right ;
 		int fav_icon = R.drawable.fav_content ;
 		int search_icon = R.drawable.search_content ;
 		
@@ -84,7 +84,7 @@ public class MainActivity extends ActionBarActivity {
 		
 		// Add order fixes the grid positions: 0 is the law list, 1 search, 2 favourites, matching
 		// the click handler below.
-		gridArray.add(new Item(list_icon, "فهرست قوانین"));
+		gridArray.add(new Item(laws_icon, "فهرست قوانین"));
 		gridArray.add(new Item(search_icon, "جستجوی"));
 		gridArray.add(new Item(fav_icon, "علاقه مندی ها"));
 		
