@@ -129,7 +129,7 @@ public class LoghatActivity extends ActionBarActivity
 					
 					@Override
 					public void onClick(View v) {
-						Intent browserIntent1 = new Intent("android.intent.action.VIEW", Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
+						Intent browserIntent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://cafebazaar.ir/app/nini.esme.com.esmenini/?l=fa"));
 						startActivity(browserIntent1);
 					}
 				});
